@@ -1,0 +1,221 @@
+package com.brameto;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+/**
+ * View that paints the main menu: a background plus five rope-and-button bitmap pairs, each placed
+ * as a percentage of the view's size.
+ */
+public class MianMenuCanvas extends View{
+
+	
+	/**
+	 * Width and height of the view in pixels, set in onSizeChanged; every position in
+	 * initializeImagePosition scales from these two values.
+	 */
+	float totalX;
+	float totalY;
+	
+	float freeapps_ropeX, freeapps_ropeY;
+	float freeappsX, freeappsY;
+	
+	float helpX, helpY;
+	float help_ropeX, help_ropeY;
+	
+	float settingX, settingY;
+	float setting_ropeX, setting_ropeY;
+	
+	float aboutX, aboutY;
+	float about_ropeX, about_ropeY;
+	
+	float plyX, plyY;
+	float ply_ropeX, ply_ropeY;
+	
+	/**
+	 * Read only when the constructor decodes img2, so reassigning it afterwards does not change
+	 * the drawn bitmap.
+	 */
+	int play_button=R.drawable.play_us;
+	
+	//Px1, Px2,Py1, Py2 are the click boundaries for the play button
+	float px1,px2,py1,py2;
+	float sx1,sx2,sy1,sy2;
+	float fx1,fx2,fy1,fy2;
+	float ax1,ax2,ay1,ay2;
+	float hx1,hx2,hy1,hy2;
+	
+	Paint mypaint=new Paint();
+	
+	Bitmap img1,img2,background,img3,img4,img5,img6,img7,img8,img9,img10;
+	
+	
+	public MianMenuCanvas(Context context) 
+	{
+		super(context);
+		
+		Resources res=getResources();
+		
+		img1=BitmapFactory.decodeResource(res,R.drawable.play_rope);
+		
+		img2=BitmapFactory.decodeResource(res,play_button);
+		background=BitmapFactory.decodeResource(res,R.drawable.bg);
+		
+		img3=BitmapFactory.decodeResource(res,R.drawable.setting_rope);
+		img4=BitmapFactory.decodeResource(res,R.drawable.setting_us);
+		
+		img5=BitmapFactory.decodeResource(res,R.drawable.freeapps_rope);
+		img6=BitmapFactory.decodeResource(res,R.drawable.freeapps_us);
+		
+		img7=BitmapFactory.decodeResource(res,R.drawable.about_rope);
+		img8=BitmapFactory.decodeResource(res,R.drawable.about_us);
+		
+		img9=BitmapFactory.decodeResource(res,R.drawable.help_rope);
+		img10=BitmapFactory.decodeResource(res,R.drawable.help_us);
+		
+		
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) 
+	{
+		super.onDraw(canvas);
+
+		// Positions are recomputed on every draw so they follow the latest totalX/totalY;
+		// clickPosition runs after drawing so the hit boxes match what is on screen.
+		initializeImagePosition();
+		
+		// Draw order matters: the background goes first, then each rope before its button, so the
+		// button covers the rope's lower end.
+		canvas.drawBitmap(background, 0, 0, mypaint);
+		canvas.drawBitmap(img1, ply_ropeX, ply_ropeY, mypaint);
+		canvas.drawBitmap(img2, plyX, plyY, mypaint);
+		
+		canvas.drawBitmap(img3, setting_ropeX, setting_ropeY, mypaint);
+		canvas.drawBitmap(img4, settingX, settingY, mypaint);
+		
+		canvas.drawBitmap(img5, freeapps_ropeX, freeapps_ropeY, mypaint);
+		canvas.drawBitmap(img6, freeappsX, freeappsY, mypaint);
+		
+		canvas.drawBitmap(img7, about_ropeX, about_ropeY, mypaint);
+		canvas.drawBitmap(img8, aboutX, aboutY, mypaint);
+		
+		canvas.drawBitmap(img9, help_ropeX, help_ropeY, mypaint);
+		canvas.drawBitmap(img10, helpX, helpY, mypaint);
+		
+		clickPosition();
+	
+	}
+	
+	/**
+	 * Example on a 480x800 view: ply_ropeX = 28.75*480/100 - 3 = 135 and ply_ropeY = 33*800/100 =
+	 * 264. Each button is centred under its rope (minus half its width, plus 3) and overlaps the
+	 * rope's bottom by 13 px. getWidth()/2 is integer division, so odd widths round down.
+	 */
+	public void initializeImagePosition(){
+
+		//Drawing Image...........1
+		ply_ropeX=28.75F*totalX/100.0F-3.0F;
+		ply_ropeY=33.0F*totalY/100.0F;
+		
+		plyX=ply_ropeX - img2.getWidth()/2 + 3.0F;
+		plyY=ply_ropeY + img1.getHeight()-13.0F;
+		
+				
+		//Drawing Settiing Button
+		setting_ropeX=42.5F*totalX/100.0F-3.0F;
+		setting_ropeY=41.5F*totalY/100.0F;
+		
+		settingX=setting_ropeX - img4.getWidth()/2 + 3.0F;
+		settingY=setting_ropeY + img3.getHeight()-13.0F;
+	
+		
+		//Drawing freeapps Button
+		freeapps_ropeX=52.5F*totalX/100.0F-3.0F;
+		freeapps_ropeY=50.1F*totalY/100.0F;
+		
+		freeappsX=freeapps_ropeX - img6.getWidth()/2 + 3.0F;
+		freeappsY=freeapps_ropeY + img5.getHeight()-13.0F;
+		
+		
+		//Drawing about Button
+		about_ropeX=64.1F*totalX/100.0F-3.0F;
+		about_ropeY=56.37F*totalY/100.0F;
+		
+		aboutX=about_ropeX - img8.getWidth()/2 + 3.0F;
+		aboutY=about_ropeY + img7.getHeight()-13.0F;
+				
+		//Drawing help Button
+		help_ropeX=76.25F*totalX/100.0F-3.0F;
+		help_ropeY=61.0F*totalY/100.0F;
+		
+		helpX=help_ropeX - img10.getWidth()/2 + 3.0F;
+		helpY=help_ropeY + img9.getHeight()-13.0F;
+	}
+	
+	
+	
+	/**
+	 * Hit boxes are the button bitmaps' own rectangles at their drawn positions;
+	 * initializeImagePosition must run first or the boxes use stale coordinates.
+	 */
+	public void clickPosition(){
+		
+		//For Play Button
+		px1=plyX;
+		px2=plyX + img2.getWidth();
+		py1=plyY;
+		py2=plyY+ img2.getHeight();
+		
+		//for Setting Button
+		sx1=settingX;
+		sx2=settingX + img4.getWidth();
+		sy1=settingY;
+		sy2=settingY + img4.getHeight();
+		
+		//For Free Apps Button
+		fx1=freeappsX;
+		fx2=freeappsX + img6.getWidth();
+		fy1=freeappsY;
+		fy2=freeappsY + img6.getHeight();
+				
+		//For About Button
+		ax1=aboutX;
+		ax2=aboutX + img8.getWidth();
+		ay1=aboutY;
+		ay2=aboutY + img8.getHeight();
+		
+		//For Help Button
+		hx1=helpX;
+		hx2=helpX + img10.getWidth();
+		hy1=helpY;
+		hy2=helpY + img10.getHeight();
+				
+	}
+	//The onSizeChanged() gives the actual dimensions of the drawing area,
+	//which are assigned to the variables totalX and totalY .
+	
+	@Override
+	protected void onSizeChanged(int x, int y, int oldx, int oldy) 
+	{
+		super.onSizeChanged(x, y, oldx, oldy);
+
+		System.out.println("1111111111 Screen >>>>>>"+"x= "+ x + "and  y=  "+y);
+			 totalX=x;
+			 totalY =y;
+	}
+	
+	public void changeButton(String s, String m)
+	{
+		if(s=="Play" && m=="Select")	
+			play_button=R.drawable.play_s;
+		
+		MianMenuCanvas mymain=new MianMenuCanvas(getContext());
+	}
+
+}
