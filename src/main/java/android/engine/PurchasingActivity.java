@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brameto.MainActivity;
 import com.brameto.R;
 
 import java.io.FileInputStream;

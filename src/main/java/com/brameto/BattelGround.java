@@ -1164,7 +1164,6 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					Global_Variables.enableReset = false;
 					System.out
 							.println("*************** Play Again Button Clicked");
-					step = 0;
 					alertbox1.setTitle("Confirmation");
 					alertbox1.setMessage("Do you want to rest the game? ");
 
@@ -2312,7 +2311,7 @@ public void afterPlayer1() {
 			win1 = "android.resource://com.brameto/"+R.raw.win1;
 			win2 = "android.resource://com.brameto/"+R.raw.win2;
 
-			draw = "android.resource://com.brameto/"+R.raw.draw_sound;
+			draw = "android.resource://com.brameto/"+R.raw.draw2;
 			loss = "android.resource://com.brameto/"+R.raw.loss;
 
 			move1 = "android.resource://com.brameto/"+R.raw.move1;

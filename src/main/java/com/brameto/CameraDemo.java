@@ -1106,7 +1106,6 @@ ply_again.setOnClickListener(new OnClickListener() {
 			startActivity(myIntent);
 			Global_Variables.enableReset = false;
 			System.out.println("*************** Play Again Button Clicked");
-			step = 0;
 			alertbox1.setTitle("Confirmation");
 			alertbox1.setMessage("Do you want to reset the game? ");
 			alertbox1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

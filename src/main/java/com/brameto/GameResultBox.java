@@ -196,7 +196,7 @@ public void loadMediaFiles()
 		// followed by the numeric id of R.raw.win1.
 		win1 = "android.resource://com.brameto/" + R.raw.win1;
 		win2 = "android.resource://com.brameto/" + R.raw.win2;
-		draw = "android.resource://com.brameto/" + R.raw.draw;
+		draw = "android.resource://com.brameto/" + R.raw.draw2;
 		loss = "android.resource://com.brameto/" + R.raw.loss;
 		
 		move1 = "android.resource://com.brameto/" + R.raw.move1;

@@ -942,7 +942,6 @@ public class MainActivity extends Activity implements OnClickListener {
 				if(replay=="true")
 				{
 					System.out.println("*************** Play Again Button Clicked");
-				step=0;
 				alertbox1.setTitle("Confirmation");
 				alertbox1.setMessage("Do you want to Replay? ");
 				alertbox1.setPositiveButton("Yes",

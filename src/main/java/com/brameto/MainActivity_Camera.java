@@ -17,9 +17,11 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -685,6 +687,7 @@ public void onCreate(Bundle savedInstanceState)
 	getApplicationContext();
 	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	View myView = inflater.inflate(R.layout.main1, null);
+	((FrameLayout) findViewById(R.id.mframelayout)).addView(myView);
 	step=0;
 	
 	mylayout=(LinearLayout) myView.findViewById(R.id.LinearLayout_app);

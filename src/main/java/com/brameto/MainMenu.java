@@ -2,7 +2,6 @@ package com.brameto;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.engine.AboutUsMenu;
 import android.engine.AddManager;
 import android.engine.AdsWebService;
 import android.engine.AppConstants;
@@ -100,7 +99,7 @@ public class MainMenu extends Activity
 		Typeface typeface2 = Typeface.createFromAsset(getAssets(), "Plok.ttf");
 		play = (Button) findViewById(R.id.button1);
 		play.setTypeface(typeface2);
-		// buyApp and moreapps are used here but are not looked up in this method.
+		buyApp = (Button) findViewById(R.id.buyApp);
 		buyApp.setTypeface(typeface2);
 
 		setting = (Button) findViewById(R.id.button2);
@@ -112,6 +111,7 @@ public class MainMenu extends Activity
 		about = (Button) findViewById(R.id.button3);
 		about.setTypeface(typeface2);
 
+		moreapps = (Button) findViewById(R.id.moreapps);
 		moreapps.setTypeface(typeface2);
 
 		play.setOnClickListener(new View.OnClickListener()
@@ -163,7 +163,7 @@ public class MainMenu extends Activity
 			@Override
 			public void onClick(View arg0)
 			{
-				Intent i = new Intent(getApplicationContext(), AboutUsMenu.class);
+				Intent i = new Intent(getApplicationContext(), AboutMenu.class);
 				startActivity(i);
 			}
 		});

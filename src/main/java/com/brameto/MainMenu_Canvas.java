@@ -2,7 +2,6 @@ package com.brameto;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.engine.AboutUsMenu;
 import android.engine.AppConstants;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,7 +77,7 @@ public class MainMenu_Canvas extends Activity {
 		al.addView(i);
 		al.addView(rope);
 
-		setContentView(R.layout.mymain);
+		setContentView(myview);
 	}
 
 	@Override
@@ -120,7 +119,7 @@ public class MainMenu_Canvas extends Activity {
 			// About Button
 			else if (x > myview.ax1 && x < myview.ax2 && y > myview.ay1
 					&& y < myview.ay2) {
-				Intent i = new Intent(getApplicationContext(), AboutUsMenu.class);
+				Intent i = new Intent(getApplicationContext(), AboutMenu.class);
 				startActivity(i);
 			}
 			// Help Button
