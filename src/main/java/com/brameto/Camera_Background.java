@@ -963,9 +963,8 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The reference is dropped on pause. Release happens in surfaceDestroyed, and
-		// surfaceCreated opens the camera again.
-		mCamera=null;
+		// The camera is kept: surfaceDestroyed, which comes after the pause, stops and releases
+		// it, and surfaceCreated opens it again.
 	}
 	/*******************************************************************************************************************************************************************
 	                                         COMPUTER vs USER PLAY

@@ -147,6 +147,8 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
          final RadioButton sound_off = (RadioButton)findViewById(R.id.soundOff);
          final RadioGroup sound_select = (RadioGroup)findViewById(R.id.radioGroup1);
          
+         // Save keeps the sound that the radios show until one of them is changed.
+         sound_status = Global_Variables.sound;
          // A value other than "ON" or "OFF" leaves both sound radios unchecked.
          if(Global_Variables.sound.equals("ON"))
  		    sound_on.setChecked(true);

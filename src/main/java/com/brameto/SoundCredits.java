@@ -41,17 +41,17 @@ public class SoundCredits extends Activity
 		
 		
 		
-		 txt1.setText("â€¢ win1  ( win3)"); 
+		 txt1.setText("• win1  ( win3)"); 
   		 txt2.setText("Recorded by :-   sound_author_one"); 
-  		 txt3.setText("â€¢ win2  (gewonnen)"); 
+  		 txt3.setText("• win2  (gewonnen)"); 
   		 txt4.setText("Recorded by :-  sound_author_two"); 
-  		 txt5.setText("â€¢ lose  (slide_whistle_down_01)"); 
+  		 txt5.setText("• lose  (slide_whistle_down_01)"); 
   		 txt6.setText("Recorded by :- sound_author_three"); 
-  		 txt7.setText("â€¢ move1  ( buttonchime02up)"); 
+  		 txt7.setText("• move1  ( buttonchime02up)"); 
   		 txt8.setText("Recorded by :- sound_author_four"); 
-  		 txt9.setText("â€¢ move2  (Tap)"); 
+  		 txt9.setText("• move2  (Tap)"); 
   		 txt10.setText("Recorded by :- sound_author_five"); 
-  		 txt11.setText("â€¢ draw  (fight_game)"); 
+  		 txt11.setText("• draw  (fight_game)"); 
   		 txt12.setText("Recorded by :- sound_author_six"); 
 
 	}
