@@ -13,10 +13,7 @@ public class AddManager {
 	/** Where the ads go; EngineIO stores it. */
 	public static String addPosions = "";
 
-	Activity activity;
-
 	public AddManager(Activity activity) {
-		this.activity = activity;
 	}
 
 	/** Starts the ads of a screen, given by its number; no ads are shown here. */

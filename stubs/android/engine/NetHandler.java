@@ -17,10 +17,7 @@ public class NetHandler {
 	/** The billing server's answer; set only by a test. */
 	public static String billingAnswer = "Error:Payment not received. The full version is not bought.";
 
-	Context context;
-
 	public NetHandler(Context context) {
-		this.context = context;
 	}
 
 	public String postBangoData(String name, String cardNumber, String expiryDate, String cvv,
