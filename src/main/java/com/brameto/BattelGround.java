@@ -1907,7 +1907,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 			player = "player";
 			
 			whose_turn.setTypeface(typeface2);
-			whose_turn.setText("System Turn");
+			whose_turn.setText("Your Turn");
 
 		}
 	}

@@ -703,7 +703,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 			firstTurn = "User";
 			player = "player";
 			whose_turn.setTypeface(typeface2);
-			whose_turn.setText("System Turn");
+			whose_turn.setText("Your Turn");
 		}
 		
 	}

@@ -131,6 +131,7 @@ public class MainMenu extends Activity
 					intent = new Intent(MainMenu.this, MainActivity.class);
 				}
 
+				MainMenu.gameStarted = true;
 				startActivity(intent);
 			}
 		});

@@ -243,6 +243,7 @@ public class MyMain extends Activity implements OnTouchListener {
         	if(v.getId()==play.getId()){
                 v.setBackgroundResource(R.drawable.play_us);
                 Intent play_intent=new Intent(this,BattelGround.class);
+                gameStarted=true;
                 startActivity(play_intent);
 
 			}

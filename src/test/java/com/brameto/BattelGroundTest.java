@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.engine.Config;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,7 @@ public class BattelGroundTest {
 		open("single_player");
 		move(1);
 		assertEquals("X000O0000", tags(board));
+		assertEquals("Your Turn", ((TextView) board.findViewById(R.id.turnLabel)).getText().toString());
 		move(2);
 		assertEquals("XXO0O0000", tags(board));
 		move(4);

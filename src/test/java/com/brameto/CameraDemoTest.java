@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class CameraDemoTest {
 		assertEquals("X", game.findViewById(R.id.TextView05).getTag());
 		waitUntil(() -> count(tags(game), 'O') == 1 && game.isClickable);
 		assertEquals(1, count(tags(game), 'X'));
+		assertEquals("Your Turn", ((TextView) game.findViewById(R.id.turnLabel)).getText().toString());
 
 		for (SurfaceHolder.Callback c : surface.getCallbacks())
 			c.surfaceDestroyed(surface);

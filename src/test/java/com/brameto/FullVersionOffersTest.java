@@ -106,6 +106,7 @@ public class FullVersionOffersTest {
 		assertEquals(Master_Adds.class.getName(), exit(play(main)).getComponent().getClassName());
 		main.resume();
 		assertNull("shown again in the same session", exit(play(main)));
+		main.pause().stop().destroy(); // the session ends
 
 		EngineIO engine = new EngineIO(RuntimeEnvironment.getApplication());
 		engine.setIsAddEnable("0");

@@ -2,6 +2,7 @@ package com.brameto;
 
 import static com.brameto.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.engine.AboutCompany;
 import android.engine.AboutProduct;
 import android.engine.AppConstants;
 import android.engine.FeedBackForm;
+import android.engine.Master_Adds;
 import android.engine.PurchasingActivity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -121,6 +123,28 @@ public class MenusTest {
 				BattelGround.class.getName(), Setting.class.getName(),
 				Intent.ACTION_VIEW + " " + AppConstants.free_apps_url, AboutMenu.class.getName(),
 				Help.class.getName(), PurchasingActivity.class.getName());
+	}
+
+	/** Each menu opens the master ads page on the first return from a game it started, and only then. */
+	@Test
+	public void menusShowTheMasterAdsPageOnceAfterAGame() {
+		ActivityController<? extends Activity> main = launch();
+		main.get().findViewById(R.id.button1).performClick();
+		next(main).get().finish();
+		main.resume();
+		assertEquals(Master_Adds.class.getName(), target(sent(main.get())));
+		main.pause().resume();
+		assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+		ActivityController<? extends Activity> rope = next(playerMode("Ann"));
+		View play = rope.get().findViewById(R.id.ImageView08);
+		touch(play, MotionEvent.ACTION_DOWN, 0);
+		touch(play, MotionEvent.ACTION_UP, 0);
+		next(rope).get().finish();
+		rope.resume();
+		assertEquals(Master_Adds.class.getName(), target(sent(rope.get())));
+		rope.pause().resume();
+		assertNull(shadowOf(rope.get()).getNextStartedActivity());
 	}
 
 	@Test
