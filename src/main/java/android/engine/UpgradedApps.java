@@ -96,14 +96,14 @@ public class UpgradedApps extends Activity{
 	}
 
 	/**
-	 * Rebuilding the adapter forces every group view to be recreated, which picks up icons stored
-	 * in the static array since the last pass.
+	 * Telling the adapter that its data changed makes the shown group views be recreated, which
+	 * picks up icons stored in the array since the last pass; expanded groups stay open.
 	 */
 	public Handler handler = new Handler(){
 	    	 
 	        @Override
 	        public void handleMessage(Message msg) {
-	        	upgradedAppsList.setAdapter(new MyExpandableListAdapter(UpgradedApps.this));
+	        	((MyExpandableListAdapter) upgradedAppsList.getExpandableListAdapter()).notifyDataSetChanged();
 	        	}
 	     };
 	
@@ -125,7 +125,7 @@ public class UpgradedApps extends Activity{
 	       				icon[i]=bmp;
 	       			}
 	       			System.out.println("gettinng "+i+" icon");
-	             	// Sent once per icon, even when the download failed, so the list is rebuilt
+	             	// Sent once per icon, even when the download failed, so the list is refreshed
 	             	// once for each app.
 	             	handler.sendEmptyMessage(0);
 	            }
@@ -246,8 +246,8 @@ public class UpgradedApps extends Activity{
 	    }
 	    
 	    /**
-	     * Every view inside the row is rebuilt on each call. If any lookup or parse throws,
-	     * convertView is returned instead, which may be null.
+	     * Every view inside the row is rebuilt on each call. If any lookup or parse throws, the row
+	     * is returned with the views built before it.
 	     */
 	    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
 	    {
@@ -346,7 +346,7 @@ public class UpgradedApps extends Activity{
 				page.addView(starimageView,starlayout);				
 			} catch (Exception e) {
 				e.printStackTrace();
-				return convertView;
+				return page;
 			}
 			return page;
 	    }

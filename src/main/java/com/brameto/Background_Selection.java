@@ -17,19 +17,20 @@ public class Background_Selection extends Activity
 	
 	/**
 	 * The picked content URI is resolved to a file-system path through the MediaStore DATA column.
-	 * An empty cursor or a URI with no such column makes this call throw.
+	 * No cursor, no such column or no row gives null.
 	 */
-	public void getGalleryPath(Intent data)
+	public String getGalleryPath(Intent data)
 	{
 		Uri u=data.getData();
 		
 		String[] FilePathColumns={MediaStore.Images.Media.DATA};
 		Cursor actualimagecursor=managedQuery(u,null,null,null,null);
+		if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
+			return null;
 		int actual_image_column_index=actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		actualimagecursor.moveToFirst();
 		String actual_image_path=actualimagecursor.getString(actual_image_column_index);
 		billdata=actual_image_path;
-							
+		return billdata;
 	}
 	
 	protected void onActivityResult(int requestCode, int resultCode,Intent data) 
@@ -40,13 +41,12 @@ public class Background_Selection extends Activity
 		System.out.println("6666666666"+data);
 		
 		// Request code 0 is the gallery pick started below. A cancelled pick usually comes back
-		// with null data and takes the "No Background" branch.
+		// with null data, and a pick whose path can't be read takes the "No Background" branch too.
 		if (requestCode==0)
 	       {
 	    	    System.out.println("************ inside requestcode ********");
-	    	    if (data!=null)
+	    	    if (data!=null && getGalleryPath(data)!=null)
 	    	    {
-	    	    	getGalleryPath(data);
 	    			// The path is written to shared global state instead of being returned in a
 	    			// result intent, so settings reads it from Global_Variables.
 	    			Global_Variables.path=billdata;

@@ -119,6 +119,9 @@ public class BattelGround extends Activity implements View.OnClickListener, View
 	 */
 	Runnable cros = new Runnable() {
 		public void run() {
+			// A frame posted before the animation ended is dropped.
+			if (!isCross)
+				return;
 			if (firstRow) {
 				currentLabel.setBackgroundResource(crossImage_top[index]);
 			} else if (secondRow) {
@@ -153,6 +156,8 @@ public class BattelGround extends Activity implements View.OnClickListener, View
 	 */
 	Runnable circ = new Runnable() {
 		public void run() {
+			if (!isCircle)
+				return;
 
 			if (firstRow) {
 				currentLabel.setBackgroundResource(circleImage_top[index]);
@@ -697,17 +702,20 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 
 
 	/**
-	 * Turns a gallery Uri into a file path using the MediaStore DATA column. It assumes the cursor
-	 * has at least one row.
+	 * Turns a gallery Uri into a file path using the MediaStore DATA column, kept in billdata and
+	 * returned. No cursor, no such column or no row gives null.
 	 */
-	public void getGalleryPath(Intent data) {
+	public String getGalleryPath(Intent data) {
 		Uri photoUri = data.getData();
 		Cursor actualimagecursor = managedQuery(photoUri, null, null,
 				null, null);
+		if (actualimagecursor == null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0
+				|| !actualimagecursor.moveToFirst())
+			return null;
 		int actual_image_column_index = actualimagecursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		actualimagecursor.moveToFirst();
 		billdata = actualimagecursor.getString(actual_image_column_index);
+		return billdata;
 	}
 
 	@Override
@@ -715,11 +723,11 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 		super.onActivityResult(requestCode, resultCode, data);
 		Toast toast;
 
-		// Request code 0 is treated as the gallery pick. A null intent means nothing was chosen.
+		// Request code 0 is treated as the gallery pick. A null intent or an unreadable path means
+		// nothing was chosen.
 		if (requestCode == 0) {
 			System.out.println("************ inside requestcode ********");
-			if (data != null) {
-				getGalleryPath(data);
+			if (data != null && getGalleryPath(data) != null) {
 				Global_Variables.path = billdata;
 				toast = Toast.makeText(this,"Background Selected from Gallery", Toast.LENGTH_LONG);
 			    toast.show();
@@ -779,9 +787,9 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					
 					System.out.println(" Inside Player 1");
 					whose_turn.setTypeface(typeface2);
-					whose_turn.setText(player2 + " Turn");
 				
 					if (vw.getTag().equals("0")) {
+						whose_turn.setText(player2 + " Turn");
 						tunrLayout.setVisibility(View.GONE);
 						playFunction("MOVE1");
 						vw.setTag("X");
@@ -795,8 +803,8 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					
 					System.out.println(" Inside Player 2");
 					whose_turn.setTypeface(typeface2);
-					whose_turn.setText(player1 + " Turn");
 					if (vw.getTag().equals("0")) {
+						whose_turn.setText(player1 + " Turn");
 						tunrLayout.setVisibility(View.GONE);
 						playFunction("MOVE2");
 						vw.setTag("O");
@@ -2063,6 +2071,7 @@ public void afterPlayer1() {
 		if(myPlayer != null){
 			myPlayer.releaseMedia();
 		}
+		stopTimer();
 
 	}
 

@@ -479,6 +479,9 @@ public class CameraDemo extends Activity implements OnClickListener {
 	Runnable cros = new Runnable() {
 		
 		public void run() {
+			// A frame posted before the animation ended is dropped.
+			if(!isCross)
+				return;
 			if(firstRow){
 				currentLabel.setBackgroundResource(crossImage_top[index]);
 			}else if(secondRow){
@@ -510,6 +513,8 @@ public class CameraDemo extends Activity implements OnClickListener {
 	Runnable circ = new Runnable() {
 		
 		public void run() {
+			if(!isCircle)
+				return;
 			if(firstRow){
 				currentLabel.setBackgroundResource(circleImage_top[index]);
 			}else if(secondRow){
@@ -541,18 +546,22 @@ public class CameraDemo extends Activity implements OnClickListener {
 	
 	/**
 	 * Reads the file path of the picked image from the "_data" column of the first row of the
-	 * returned cursor. The result is stored in billdata.
+	 * returned cursor. The result is stored in billdata and returned; no cursor, no such column or
+	 * no row gives null.
 	 */
-	public void getGalleryPath(Intent data) {
+	public String getGalleryPath(Intent data) {
 		Uri photoUri = data.getData();
 		String[] projection = { "_data" };
 		Cursor actualimagecursor = managedQuery(photoUri,
 				null, null, null,
 				null);
+		if (actualimagecursor == null || actualimagecursor.getColumnIndex("_data") < 0
+				|| !actualimagecursor.moveToFirst())
+			return null;
 		int actual_image_column_index = actualimagecursor
 				.getColumnIndexOrThrow("_data");
-		actualimagecursor.moveToFirst();
 		billdata = actualimagecursor.getString(actual_image_column_index);
+		return billdata;
 	}
 	String billdata;
 	@Override
@@ -561,9 +570,9 @@ public class CameraDemo extends Activity implements OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GALLERY_CODE) {
         	System.out.println("************ inside requestcode ********");
-        	// If data is null, nothing was picked and the current background is kept.
-        	if (null != data) {
-			getGalleryPath(data);
+        	// If data is null or its path can't be read, nothing was picked and the current
+        	// background is kept.
+        	if (null != data && getGalleryPath(data) != null) {
 			Global_Variables.path = billdata;
 				
 				Toast.makeText(this,"Background Selected from Gallery",Toast.LENGTH_LONG).show();	
@@ -604,10 +613,10 @@ public class CameraDemo extends Activity implements OnClickListener {
 			if (player.equals("player1")){
 				System.out.println(" Inside Player 1");
 				whose_turn.setTypeface(typeface2);
-				whose_turn.setText(player2 +" Turn");
 				// In double mode player 1 always places X and player 2 always places O. The end of
 				// the animation switches player.
 				if(vw.getTag().equals("0")){
+					whose_turn.setText(player2 +" Turn");
 					tunrLayout.setVisibility(View.GONE);
 					playFunction("MOVE1");
 					vw.setTag("X");
@@ -618,8 +627,8 @@ public class CameraDemo extends Activity implements OnClickListener {
 			}else{
 				System.out.println(" Inside Player 2");
 				whose_turn.setTypeface(typeface2);
-				whose_turn.setText(player1 +" Turn");
 			if(vw.getTag().equals("0")){
+				whose_turn.setText(player1 +" Turn");
 				tunrLayout.setVisibility(View.GONE);
 				playFunction("MOVE2");
 				vw.setTag("O");
@@ -1158,6 +1167,7 @@ mHandler.postDelayed(new Runnable() {
 		if (myPlayer != null) {
 			myPlayer.releaseMedia();
 		}
+		stopTimer();
 	}
 
 	@Override
@@ -1691,6 +1701,7 @@ private void swithPlayer(){
 		player  = "player1";
 		mode = "double";
 		turn = "player1";
+		firstTurn = "Player1";
 		player1 = Global_Variables.player1;
 		player2 = Global_Variables.player2;
 		whose_turn.setTypeface(typeface2);

@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Random;
 
@@ -466,18 +465,20 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	
 	/**
 	 * Resolves the picked image URI to a file path through the MediaStore DATA column of the first
-	 * row. The result is stored in billdata.
+	 * row. The result is stored in billdata and returned; no cursor, no such column or no row gives
+	 * null.
 	 */
-	public  void getGalleryPath(Intent data)
+	public  String getGalleryPath(Intent data)
 	{
 
 		Uri  photoUri = data.getData();
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
          Cursor  actualimagecursor = managedQuery(photoUri,null,null, null, null);
+        if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
+        	return null;
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
          billdata = actualimagecursor.getString(actual_image_column_index);
-		
+		return billdata;
 	}
 	String billdata;
 	@Override
@@ -488,11 +489,10 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		if(requestCode==0)
 		{			
 			System.out.println("************ inside requestcode ********");
-			// A cancelled pick delivers no data, so only the toast is shown and the activity stays
-			// open.
-			if(data!=null)
+			// A cancelled pick delivers no data, and a pick whose path can't be read gives none, so
+			// only the toast is shown and the activity stays open.
+			if(data!=null && getGalleryPath(data)!=null)
 			{	
-				getGalleryPath(data);
 				// The path is stored globally, and the next activity reads it as the background.
 				Global_Variables.path = billdata;
 				Toast.makeText(Camera_Background.this, "Background Selected from Gallery", Toast.LENGTH_LONG )
@@ -544,6 +544,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					AlertDialog.Builder alertbox = new AlertDialog.Builder(
 							Camera_Background.this);
 					alertbox.setTitle("Alert!!!!!");
+					alertbox.setCancelable(false);
 					alertbox.setMessage(
 							"Congratulation You Won. Hurray!!!!!!!\n\n Do you want to play again?");
 					alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -602,9 +603,11 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	{
 		
 		move1_sound.start();
-		whose_turn.setText(player2+" Turn");
+		// A tap on a taken cell leaves the turn, and the label, with the same player.
+		whose_turn.setText(player1+" Turn");
 		if(vw.getTag().equals("0"))
 		{
+			whose_turn.setText(player2+" Turn");
 			vw.setTag("X");
 			vw.setBackgroundResource(userSymbol);
 		
@@ -616,6 +619,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					AlertDialog.Builder alertbox = new AlertDialog.Builder(
 							Camera_Background.this);
 					alertbox.setTitle("Alert!!!!!");
+					alertbox.setCancelable(false);
 					alertbox.setMessage(
 							"Congratulation "+player1+" Won. Hurray!!!!!!!\n\n Do you want to play again?");
 					alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -662,10 +666,11 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		// Reached whenever mode is not "single" and player is not "player1", that is, on player
 		// 2's move.
 		move2_sound.start();
-		whose_turn.setText(player1+" Turn");
+		whose_turn.setText(player2+" Turn");
 		
 		if(vw.getTag().equals("0"))
 		{
+			whose_turn.setText(player1+" Turn");
 			vw.setTag("O");
 			vw.setBackgroundResource(systemSymbol);
 		
@@ -677,6 +682,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					AlertDialog.Builder alertbox = new AlertDialog.Builder(
 							Camera_Background.this);
 					alertbox.setTitle("Alert!!!!!");
+					alertbox.setCancelable(false);
 					alertbox.setMessage(
 							"Congratulation "+player2+" Won. Hurray!!!!!!!\n\n Do you want to play again?");
 					alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -828,6 +834,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
        	String back_path = Global_Variables.path;
         try {
 			Drawable bitmap = BitmapDrawable.createFromPath(back_path);
+			if (bitmap != null)
 	         ln.setBackgroundDrawable(bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -848,15 +855,15 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 				if(turn=="system")
 				{
 					whose_turn.setText("System Turn");
+					// turn stays "system" until the posted play() has made the first move, so taps in
+					// the meantime do nothing.
 					mHandler.postDelayed(new Runnable() // Slight pause from the animations
 					{
 						public void run() {
 							play();
+							turn="user";
 						}
 					}, 800);		
-				// turn is set back to "user" before the 800 ms delay elapses, so play() runs with
-				// turn already "user".
-				turn="user";
 				whose_turn.setText("Your Turn");				
 				}
 				// This overwrites the "Your Turn" text set just above, so the label reads "System
@@ -966,6 +973,16 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		// The camera is kept: surfaceDestroyed, which comes after the pause, stops and releases
 		// it, and surfaceCreated opens it again.
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The sound players go with the screen, and a system move still waiting with them.
+		mHandler.removeCallbacksAndMessages(null);
+		for (MediaPlayer sound : new MediaPlayer[] { player1_win_sound, player2_win_sound, user_loss_sound,
+				move1_sound, move2_sound, match_draw_sound })
+			if (sound != null)
+				sound.release();
+	}
 	/*******************************************************************************************************************************************************************
 	                                         COMPUTER vs USER PLAY
 	*******************************************************************************************************************************************************************/
@@ -998,6 +1015,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					Camera_Background.this);
 			user_loss_sound.start(); 
 			alertbox.setTitle("Alert!!!!!");
+			alertbox.setCancelable(false);
 			alertbox.setMessage(
 					"Sorry You Loose!!!!!!!\n\n Do you want to play again?");
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1042,6 +1060,8 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	   */
 	  private void playAgain() {
 		  
+			// A system move still waiting from the old round is dropped.
+			mHandler.removeCallbacksAndMessages(null);
 			step=0;
 			label1.setTag("0");
 			label1.setBackgroundDrawable(null);
@@ -1078,6 +1098,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					 if(num<5)
 					 {
 						 turn="system";
+						 whose_turn.setText("System Turn");
 						
 							// A 5 ms delay is enough for play() to run after the cleared board is
 							// in place.
@@ -1092,6 +1113,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 					 }
 					 else {
 						 turn="user";
+						 whose_turn.setText("Your Turn");
 				    }
 					
 			    }
@@ -1435,15 +1457,19 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		    }
 			Camera.Parameters parameters = mCamera.getParameters();
 			setDisplayOrientation(mCamera, 90);
-	        // The surface's own size is requested as the preview size. getBestPreviewSize is not
-	        // consulted here.
-	        parameters.setPreviewSize(w, h);
+	        // The largest supported preview size that fits the surface is requested; when none
+	        // fits, the camera keeps its own.
+	        Camera.Size size = getBestPreviewSize(w, h);
+	        if (size != null)
+	        	parameters.setPreviewSize(size.width, size.height);
 	        mCamera.setParameters(parameters);
 	        mCamera.setPreviewDisplay(holder);
 	        mCamera.startPreview();
 		        mPreviewRunning = true;			
 		}
-		catch (IOException e) {
+		// Also reached when no camera could be opened (mCamera null) or the camera refuses the
+		// parameters; the board then plays without a preview.
+		catch (Exception e) {
 			e.printStackTrace();
 			 System.out.println("I##################"+e.getMessage());
 		}
@@ -1460,7 +1486,9 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 			 // printed, and mCamera keeps its previous value.
 			 mCamera= Camera.open();
 			 setDisplayOrientation(mCamera, 90);
+			 mCamera.setPreviewDisplay(holder);
 		     mCamera.startPreview();
+		     mPreviewRunning = true;
 			
 		    }
 		catch(Exception e)
@@ -1491,6 +1519,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	
 	// for switching players
 	private void swithPlayer() {
+		mHandler.removeCallbacksAndMessages(null);
 		step=0;
 		label1.setTag("0");
 		label1.setBackgroundDrawable(null);

@@ -414,15 +414,17 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	/**
 	 * Reads the file path of the picked image from the first row of the media query. The path is
-	 * kept in billdata.
+	 * kept in billdata and returned; no cursor, no such column or no row gives null.
 	 */
-	public void getGalleryPath(Intent data){
+	public String getGalleryPath(Intent data){
 		Uri photoUri = data.getData();
 		String[] my_actual_image_array = { MediaStore.Images.Media.DATA };
 		Cursor actualimagecursor = managedQuery(photoUri, null, null,null, null);
+		if (actualimagecursor == null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !actualimagecursor.moveToFirst())
+			return null;
 		int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		actualimagecursor.moveToFirst();
 		billdata = actualimagecursor.getString(actual_image_column_index);
+		return billdata;
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -430,11 +432,10 @@ public class MainActivity extends Activity implements OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Request code 0 is the one the gallery button passes to startActivityForResult. A null
-		// intent means nothing was picked.
+		// intent or an unreadable path means nothing was picked.
 		if (requestCode == 0) {
 			System.out.println("************ inside requestcode ********");
-			if (data != null) {
-				getGalleryPath(data);
+			if (data != null && getGalleryPath(data) != null) {
 				// The picked path is also stored in the shared settings, so later rounds and new
 				// screens reload the same background.
 				Global_Variables.path=billdata;
@@ -558,12 +559,11 @@ public class MainActivity extends Activity implements OnClickListener {
 							.println("******************* Exception in Media Player"
 									+ e.getMessage());
 				}
-				// The label already names the next player before the tap is checked. It is set
-				// even when the tapped cell was taken and player does not change.
+				// The label names the next player only when the tapped cell was free.
 				whose_turn.setTypeface(tf2);
-				whose_turn.setText(player2+" Turn");
 				if (vw.getTag().equals("0")) 
 				{
+					whose_turn.setText(player2+" Turn");
 					vw.setTag("X");
 					vw.setBackgroundResource(userSymbol);
 					replay="true";
@@ -626,9 +626,9 @@ public class MainActivity extends Activity implements OnClickListener {
 									+ e.getMessage());
 				}
 				whose_turn.setTypeface(tf2);
-				whose_turn.setText(player1+" Turn");
 				if (vw.getTag().equals("0")) 
 				{
+					whose_turn.setText(player1+" Turn");
 					vw.setTag("O");
 					vw.setBackgroundResource(systemSymbol);
 					replay="true";
@@ -861,7 +861,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		ln = (LinearLayout)findViewById(R.id.LinearLayout_app);
 		back_path = Global_Variables.path;
 		// An empty stored path means no custom background was chosen, so the bundled background is
-		// used. A path that cannot be decoded is caught and logged, leaving the layout's current
+		// used. A path that cannot be decoded gives no drawable, leaving the layout's current
 		// background.
 		if (back_path.equals("")) 
 		{
@@ -873,7 +873,8 @@ public class MainActivity extends Activity implements OnClickListener {
 				System.out.println("*********8 Back path" + back_path);
 
 				Drawable bitmp = BitmapDrawable.createFromPath(back_path);
-				ln.setBackgroundDrawable(bitmp);
+				if (bitmp != null)
+					ln.setBackgroundDrawable(bitmp);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1071,6 +1072,8 @@ public class MainActivity extends Activity implements OnClickListener {
 	 * Global_Variables.winner.
 	 */
 	private void playAgain() {
+		// A system move still waiting from the old round is dropped.
+		mHandler.removeCallbacksAndMessages(null);
 		step = 0;
 		replay="false";
 		enableClick();
@@ -1109,7 +1112,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			try 
 			{
 				Drawable bitmp = BitmapDrawable.createFromPath(back_path);
-				ln.setBackgroundDrawable(bitmp);
+				if (bitmp != null)
+					ln.setBackgroundDrawable(bitmp);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1170,6 +1174,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 				} else if (num >= 5) {
 					turn = "user";
+					whose_turn.setText("Your Turn");
 				}
 			} else if (Global_Variables.winner == "System") 
 			{
@@ -1208,6 +1213,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				System.out
 						.println("**************** Inside winner is User");
 				turn = "user";
+				whose_turn.setText("Your Turn");
 			}
 			
 		}
@@ -1493,6 +1499,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 * the opening side is again chosen with equal odds.
 	 */
 	private void swithPlayer() {
+		mHandler.removeCallbacksAndMessages(null);
 		step = 0;
 		enableClick();
 		label1.setTag("0");
@@ -1662,6 +1669,17 @@ public class MainActivity extends Activity implements OnClickListener {
 			this.finish();
 		}
 		addManager.init(4);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The sound players go with the screen, and a system move still waiting with them.
+		mHandler.removeCallbacksAndMessages(null);
+		for (MediaPlayer sound : new MediaPlayer[] { player1_win_sound, player2_win_sound, user_loss_sound,
+				move1_sound, move11_sound, move2_sound, move22_sound, match_draw_sound })
+			if (sound != null)
+				sound.release();
 	}
 
 }

@@ -403,19 +403,20 @@ else{
 
 	
 
-public void getGalleryPath(Intent data){
+public String getGalleryPath(Intent data){
 
 	Uri photoUri = data.getData();
 	String[] filePathColumn = { MediaStore.Images.Media.DATA };
 	// managedQuery ties the cursor to this activity's lifecycle. The DATA column holds the file
-	// path of the picked image.
+	// path of the picked image; no cursor, no such column or no row gives null.
 	Cursor actualimagecursor = managedQuery(photoUri,null, null, null, null);
+	if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
+		return null;
 
 	int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	actualimagecursor.moveToFirst();
 
 	billdata= actualimagecursor.getString(actual_image_column_index);
-		
+	return billdata;
 }
 
 protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -426,11 +427,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		if (requestCode == 0)
 		{
 			System.out.println("************ inside requestcode ********");
-			// A null intent means nothing was picked, so the stored path is left unchanged.
-			if (data != null)
+			// A null intent or an unreadable path means nothing was picked, so the stored path is
+			// left unchanged.
+			if (data != null && getGalleryPath(data) != null)
 			{
 			
-				getGalleryPath(data);
 				// The picked path is kept globally so that playAgain and later launches can redraw
 				// the same background.
 				Global_Variables.path = billdata;								
@@ -481,6 +482,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				
 				AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 				alertbox.setTitle("Alert!!!!!");
+				alertbox.setCancelable(false);
 				alertbox.setMessage("Congratulation You Won. Hurray!!!!!!!\n\n Do you want to play again?");	
 			
 				alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() 
@@ -543,10 +545,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	else{
 		if(player.equals("player1")){
 			move1_sound.start();
-			// The turn label changes before the tapped cell is checked, so it updates even when
-			// the tap lands on a taken cell.
-			whose_turn.setText(player2+" Turn");
+			// A tap on a taken cell leaves the turn, and the label, with the same player.
+			whose_turn.setText(player1+" Turn");
 			if(vw.getTag().equals("0")){
+				whose_turn.setText(player2+" Turn");
 				vw.setTextColor(Color.RED);
 				vw.setTag("X");
 				vw.setBackgroundResource(userSymbol);
@@ -556,6 +558,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 					
 					AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 					alertbox.setTitle("Alert!!!!!");
+					alertbox.setCancelable(false);
 					alertbox.setMessage("Congratulation "+player1+" Won. Hurray!!!!!!!\n\n Do you want to play again?");	
 				
 					alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() 
@@ -607,8 +610,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		else{
 			move2_sound.start();
 			
-			whose_turn.setText(player1+" Turn");
+			whose_turn.setText(player2+" Turn");
 			if(vw.getTag().equals("0")){
+				whose_turn.setText(player1+" Turn");
 				vw.setTag("O");
 				vw.setBackgroundResource(systemSymbol);
 				if(checkWin()==true){
@@ -617,6 +621,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 					
 					AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 					alertbox.setTitle("Alert!!!!!");
+					alertbox.setCancelable(false);
 					alertbox.setMessage("Congratulation "+player2+" Won. Hurray!!!!!!!\n\n Do you want to play again?");	
 				
 					alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() 
@@ -785,6 +790,9 @@ public void onCreate(Bundle savedInstanceState)
 			{
 				System.out.println("*********8 Back path" + back_path);
 				Drawable bitmp = BitmapDrawable.createFromPath(back_path);
+				// A path that can't be decoded gives no drawable and leaves the layout as it is.
+				if (bitmp != null)
+					ln.setBackgroundDrawable(bitmp);
 
 			}
 			catch (Exception e)
@@ -804,16 +812,15 @@ public void onCreate(Bundle savedInstanceState)
 			turn="system";
 			if(turn=="system"){
 				whose_turn.setText("System Turn");
+				// turn stays "system" until the posted play() has made the first move, so taps in
+				// the meantime do nothing.
 				mHandler.postDelayed(new Runnable(){
 					public void run(){
 					
 						play();
-						
+						turn="user";
 					}
 				}, 800);
-				// The posted play() runs only after this line, so turn already reads "user" when
-				// the system's first move is made.
-				turn="user";
 				whose_turn.setText("Your Turn");
 			
 			
@@ -945,6 +952,7 @@ void  play(){
 		System.out.println("8888888888888888888888  System  Wins");
 		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setTitle("Alert!!!!!");
+		alertbox.setCancelable(false);
 		alertbox.setMessage("Sorry You Loose!!!!!!!\n\n Do you want to play again?");	
 	
 		alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() 
@@ -992,6 +1000,8 @@ void  play(){
  * default one when no path has been stored.
  */
 private void playAgain(){
+	// A system move still waiting from the old round is dropped.
+	mHandler.removeCallbacksAndMessages(null);
 	step=0;
 	back_path=Global_Variables.path;
 	if (back_path.equals(""))
@@ -1004,7 +1014,8 @@ private void playAgain(){
 		{
 		
 			Drawable bitmp = BitmapDrawable.createFromPath(back_path);
-			ln.setBackgroundDrawable(bitmp);
+			if (bitmp != null)
+				ln.setBackgroundDrawable(bitmp);
 
 		}
 		catch (Exception e)
@@ -1053,10 +1064,9 @@ private void playAgain(){
 							public void run(){
 							
 								play();
-								
+								turn="user";
 							}
 						}, 800);
-						turn="user";
 						
 						whose_turn.setText("Your Turn");
 				
@@ -1065,6 +1075,7 @@ private void playAgain(){
 			}
 				else{
 					turn="user";
+					whose_turn.setText("Your Turn");
 				}
 		
 
@@ -1335,6 +1346,7 @@ void  rand(){
 
 
 private void swithPlayer(){
+	mHandler.removeCallbacksAndMessages(null);
 	step=0;
 	
 	label1.setTag("0");
@@ -1410,5 +1422,17 @@ private void swithPlayer(){
 		
 	}
 
+}
+
+@Override
+protected void onDestroy()
+{
+	super.onDestroy();
+	// The sound players go with the screen, and a system move still waiting with them.
+	mHandler.removeCallbacksAndMessages(null);
+	for (MediaPlayer sound : new MediaPlayer[] { player1_win_sound, player2_win_sound, user_loss_sound,
+			match_draw_sound, move1_sound, move2_sound })
+		if (sound != null)
+			sound.release();
 }
 }

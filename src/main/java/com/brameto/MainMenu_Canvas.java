@@ -61,7 +61,7 @@ public class MainMenu_Canvas extends Activity {
 				plyY);
 		AbsoluteLayout.LayoutParams ropeparam = new AbsoluteLayout.LayoutParams(
 				AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-				ply_ropeX, ply_ropeX);
+				ply_ropeX, ply_ropeY);
 
 		ImageView i = new ImageView(MainMenu_Canvas.this);
 		ImageView rope = new ImageView(MainMenu_Canvas.this);
@@ -69,8 +69,8 @@ public class MainMenu_Canvas extends Activity {
 		i.setLayoutParams(OBJ);
 		i.setBackgroundResource(R.drawable.play_us);
 
-		i.setLayoutParams(ropeparam);
-		i.setBackgroundResource(R.drawable.play_rope);
+		rope.setLayoutParams(ropeparam);
+		rope.setBackgroundResource(R.drawable.play_rope);
 
 		al.setBackgroundResource(R.drawable.bg);
 

@@ -38,8 +38,7 @@ public class MianMenuCanvas extends View{
 	float ply_ropeX, ply_ropeY;
 	
 	/**
-	 * Read only when the constructor decodes img2, so reassigning it afterwards does not change
-	 * the drawn bitmap.
+	 * Read when img2 is decoded, in the constructor and again in changeButton.
 	 */
 	int play_button=R.drawable.play_us;
 	
@@ -214,6 +213,8 @@ public class MianMenuCanvas extends View{
 	{
 		if(s=="Play" && m=="Select")	
 			play_button=R.drawable.play_s;
+		img2=BitmapFactory.decodeResource(getResources(),play_button);
+		invalidate();
 		
 		MianMenuCanvas mymain=new MianMenuCanvas(getContext());
 	}

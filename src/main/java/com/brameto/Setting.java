@@ -423,8 +423,8 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
     	    builder.show();
      }
     
-    //stores the path of the image selected from gallery in billdata
-   	public void getGalleryPath(Intent data) 
+    //stores the path of the image selected from gallery in billdata and returns it, or null
+   	public String getGalleryPath(Intent data) 
     {
    		//uri of the image selected from gallery.
    	 	final Uri photoUri = data.getData();
@@ -432,15 +432,16 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
    	 	final String[] GALLERYPATH = { Images.Media.DATA };
    		
    	 	// Queries the picked image's URI and reads its file path column from the first row into
-   	 	// billdata.
+   	 	// billdata. No cursor, no such column or no row gives null.
    	 	final Cursor actualimagecursor = managedQuery(photoUri, null, null, null,
    	            null);
+   	 	if (actualimagecursor == null || actualimagecursor.getColumnIndex(Images.Media.DATA) < 0 || !actualimagecursor.moveToFirst())
+   	 		return null;
 
    	    final int actual_image_column_index = actualimagecursor
    	            .getColumnIndexOrThrow(Images.Media.DATA);
-   	    actualimagecursor.moveToFirst();
    	    billdata = actualimagecursor.getString(actual_image_column_index);
-   	    
+   	    return billdata;
     }
    	
   //call back after select the Gallery as a background
@@ -456,10 +457,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
         if (requestCode == 0)
         {
         	System.out.println("************ inside requestcode ********");	
-        	if (data != null) 
+        	if (data != null && getGalleryPath(data) != null) 
         	{
-        		getGalleryPath(data);
-        		// The path is stored only when the picker returned data.
+        		// The path is stored only when the picker returned a readable one.
         		Global_Variables.path = billdata;
         		Toast.makeText(Setting.this, "Background Selected from Gallery", Toast.LENGTH_LONG).show();
         	}

@@ -2,6 +2,7 @@ package android.engine;
 
 import static com.brameto.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,19 @@ public class UpgradedAppsTest {
 		assertEquals("Back", back.getText().toString());
 		back.performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	/** A row whose rating isn't a number still shows the app, without its stars. */
+	@Test
+	public void rowWithAnUnreadableRatingStillShowsTheApp() {
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("engine.db", 0, null);
+		db.insert("upgraded_apps", null, app("Quiz", "Questions", "$1.00", "n/a"));
+		db.close();
+		Activity page = next(launch()).get();
+		ExpandableListView list = page.findViewById(R.id.ExpandableListView_upgraded_apps);
+		View quiz = list.getExpandableListAdapter().getGroupView(2, false, null, list);
+		assertNotNull("the list gets a row", quiz);
+		assertEquals("Quiz", text(quiz, 2));
+		assertEquals("$1.00", text(quiz, 4));
 	}
 }

@@ -79,12 +79,17 @@ public class BattelGroundTest {
 	@Test
 	public void doublePlayer1WinOpensPlayer1AndNoLeaves() {
 		open("double");
-		move(1, 4, 2, 5);
+		move(1);
+		tap(board, 1); // player 2 taps the taken cell: still player 2's turn
+		assertEquals("Player2 Turn", ((TextView) board.findViewById(R.id.turnLabel)).getText().toString());
+		move(4, 2, 5);
 		assertEquals("XX0OO0000", tags(board));
 		move(3);
 		assertEquals("player1", result());
 		answer(R.id.no);
 		assertTrue(board.isFinishing());
+		screen.pause().stop().destroy();
+		assertNull("the animation timer stops with the screen", board.timer);
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The two other camera boards: Camera_Background (camera preview) and MainActivity_Camera (picture). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,19 +80,44 @@ public class CameraBoardsTest {
 		FakeSurfaceHolder surface = surface(board);
 		for (SurfaceHolder.Callback c : surface.getCallbacks())
 			c.surfaceCreated(surface);
-		surface.emitSurfaceChanged(0, 480, 320);
 		Camera camera = ReflectionHelpers.getField(board, "mCamera");
 		assertNotNull("the camera is open", camera);
+		assertSame("the preview starts on the surface", surface, shadowOf(camera).getPreviewDisplay());
+		surface.emitSurfaceChanged(0, 480, 320);
 		return camera;
 	}
 
 	@Test
 	public void cameraBackgroundBoardPlaysOverThePreview() {
 		Activity board = open(Camera_Background.class).get();
-		ShadowCamera camera = shadowOf(createSurface(board));
+		Camera device = createSurface(board);
+		ShadowCamera camera = shadowOf(device);
 		assertTrue(camera.isPreviewing());
 		assertSame(surface(board), camera.getPreviewDisplay());
+		// the camera offers 320x240 and 640x480: the largest that fits the 480x320 surface
+		Camera.Size size = device.getParameters().getPreviewSize();
+		assertEquals("320x240", size.width + "x" + size.height);
 		playsSwitchesReplaysAndLeaves(board);
+	}
+
+	/** When the computer opens, a tap before its move does nothing, and the computer moves once. */
+	@Test
+	public void cameraBoardsIgnoreTapsBeforeTheComputersOpeningMove() {
+		for (Class<? extends Activity> screen : Arrays.asList(Camera_Background.class, MainActivity_Camera.class)) {
+			Activity board;
+			int tries = 0;
+			do { // a tap at once, then the computer's move; when the player opened, draw again
+				assertTrue("the computer never opened", tries++ < 40);
+				board = open(screen).get();
+				tap(board, 1);
+				later(800);
+			} while (count(tags(board), 'X') == 1 && count(tags(board), 'O') == 1);
+			assertEquals("0000O0000", tags(board));
+			tap(board, 1);
+			later(800);
+			assertEquals(1, count(tags(board), 'X'));
+			assertEquals(2, count(tags(board), 'O'));
+		}
 	}
 
 	@Test

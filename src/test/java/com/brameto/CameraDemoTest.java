@@ -4,6 +4,7 @@ import static com.brameto.Board.*;
 import static com.brameto.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ public class CameraDemoTest {
 	@Test
 	public void backOpensExitDialogAndOnlyYesLeaves() {
 		ActivityController<CameraDemo> game = open(CameraDemo.class);
+		tap(game.get(), 1);
+		waitUntil(() -> game.get().isClickable);
 		back(game.get());
 		Activity exit = next(game).get();
 		assertTrue(exit instanceof ExitDialog);
@@ -54,6 +57,8 @@ public class CameraDemoTest {
 		game.resume();
 		assertTrue(game.get().isFinishing());
 		assertFalse("the answer is used once", Global_Variables.fromExitDialogYes);
+		game.pause().stop().destroy();
+		assertNull("the animation timer stops with the screen", game.get().timer);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.brameto;
 
 import static com.brameto.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,19 +28,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Setting (opened from the main menu) and Background_Selection. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
 	static final Uri PICTURE = Uri.parse("content://media/external/images/media/7");
+	/** A picture that was deleted after it was picked: the gallery finds no row for it. */
+	static final Uri GONE = Uri.parse("content://media/external/images/media/8");
+	/** A picture from an app that answers no query: the resolver gives no cursor. */
+	static final Uri NOWHERE = Uri.parse("content://photos.example/1");
 
 	/** The gallery: knows the file of the one picture that it hands out. */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { "/sdcard/DCIM/cat.jpg" });
+			if (uri.equals(PICTURE))
+				cursor.addRow(new Object[] { "/sdcard/DCIM/cat.jpg" });
 			return cursor;
 		}
 
@@ -91,7 +100,7 @@ public class SettingTest {
 	}
 
 	/** Plays the gallery's part: checks the pick request and answers it with the picture, or with nothing. */
-	private static void pick(Activity screen, Uri picture) {
+	static void pick(Activity screen, Uri picture) {
 		IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, request.intent.getAction());
 		assertEquals("image/*", request.intent.getType());
@@ -194,5 +203,42 @@ public class SettingTest {
 		click(screen, R.id.Button02);
 		assertEquals("ON", Global_Variables.camera_mode);
 		assertTrue(screen.isFinishing());
+	}
+
+	/** Plays a gallery that can't name the picture's file: the screen says so and keeps its background. */
+	private static void pickWithoutAFile(Activity screen, Uri picture) {
+		pick(screen, picture);
+		assertEquals("", Global_Variables.path);
+		assertEquals("No Background Selected from Gallery", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void everyGalleryButtonKeepsTheBackgroundWhenThePicksFileCantBeRead() {
+		Activity screen = open(Background_Selection.class).get();
+		click(screen, R.id.Button01);
+		pickWithoutAFile(screen, NOWHERE);
+		screen = open(Background_Selection.class).get();
+		click(screen, R.id.Button01);
+		pickWithoutAFile(screen, GONE);
+
+		screen = settings();
+		click(screen, R.id.wallpaper);
+		shadowOf(dialog()).clickOnItem(1);
+		pickWithoutAFile(screen, NOWHERE);
+
+		ActivityController<? extends Activity> menu = launch();
+		menu.get().findViewById(R.id.button1).performClick();
+		screen = next(menu).get();
+		assertEquals(MainActivity.class, screen.getClass());
+		click(screen, R.id.button1);
+		pickWithoutAFile(screen, NOWHERE);
+
+		for (Class<? extends Activity> board : Arrays.asList(CameraDemo.class, Camera_Background.class,
+				MainActivity_Camera.class)) {
+			screen = open(board).get();
+			click(screen, R.id.button1);
+			pickWithoutAFile(screen, NOWHERE);
+			assertFalse(screen.isFinishing());
+		}
 	}
 }
