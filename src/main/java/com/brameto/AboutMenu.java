@@ -99,9 +99,9 @@ public class AboutMenu extends Activity implements OnTouchListener {
 		int height1 = display.getHeight();
 		int widht1 = display.getWidth();
 
-		// Action 0 is ACTION_DOWN. It shows the pressed half-image and logs the touch as both
+		// ACTION_DOWN shows the pressed half-image and logs the touch as both
 		// pixels and a percentage of the screen.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 			System.out.println("Value of X and Y is:  "
 					+ event.getX() + "   and  "
@@ -116,7 +116,7 @@ public class AboutMenu extends Activity implements OnTouchListener {
 		int[] xy = new int[2];
 		v.getLocationInWindow(xy);
 		int vw_x = xy[0];
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (v.getId() == aboutcompany.getId()) {
 				// The == test works because checkLeftRight returns these same string literals, and
 				// Java interns literals, so they are the same object.
@@ -143,9 +143,9 @@ public class AboutMenu extends Activity implements OnTouchListener {
 			
 		}
 
-		// Action 1 is ACTION_UP. It restores the unpressed image and opens the matching screen.
+		// ACTION_UP restores the unpressed image and opens the matching screen.
 		// The full-screen layout matches no branch and only consumes the touch.
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (v.getId() == aboutcompany.getId()) {
 				v.setBackgroundResource(R.drawable.company_us);
 				

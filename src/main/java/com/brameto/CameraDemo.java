@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -545,7 +546,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 
 	
 	/**
-	 * Reads the file path of the picked image from the "_data" column of the first row of the
+	 * Reads the picked image's file path from the MediaStore DATA column of the first row of the
 	 * returned cursor. The result is stored in billdata and returned; no cursor, no such column or
 	 * no row gives null.
 	 */
@@ -555,11 +556,11 @@ public class CameraDemo extends Activity implements OnClickListener {
 		Cursor actualimagecursor = managedQuery(photoUri,
 				null, null, null,
 				null);
-		if (actualimagecursor == null || actualimagecursor.getColumnIndex("_data") < 0
+		if (actualimagecursor == null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0
 				|| !actualimagecursor.moveToFirst())
 			return null;
 		int actual_image_column_index = actualimagecursor
-				.getColumnIndexOrThrow("_data");
+				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		billdata = actualimagecursor.getString(actual_image_column_index);
 		return billdata;
 	}

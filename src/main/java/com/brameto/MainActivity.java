@@ -439,7 +439,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				// The picked path is also stored in the shared settings, so later rounds and new
 				// screens reload the same background.
 				Global_Variables.path=billdata;
-				Toast.makeText(MainActivity.this, "Background Selected from Gallery", 1).show();  
+				Toast.makeText(MainActivity.this, "Background Selected from Gallery", Toast.LENGTH_LONG).show();  
 				try
 				{	
 					Drawable bitmp=BitmapDrawable.createFromPath(billdata);
@@ -449,7 +449,7 @@ public class MainActivity extends Activity implements OnClickListener {
 					
 				}
 			} else {
-				Toast.makeText(MainActivity.this, "No Background Selected from Gallery", 1).show();
+				Toast.makeText(MainActivity.this, "No Background Selected from Gallery", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -1466,7 +1466,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				Uri uri = Uri
 						.parse("http://share.example/android/likedislike.aspx?pid="
 								+ "PRODUCT_ID" + "&ftype=" + config.getFTYPE());
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 				alertDialog.dismiss();
 
@@ -1480,7 +1480,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				Uri uri = Uri
 						.parse("https://twitter.com/intent/tweet?source=webclient&text=I+like+examplesoft+apps+very+much+you+also+download+from+https://market.android.com/search?q=examplesoft"
 								);
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 				alertDialog.dismiss();
 

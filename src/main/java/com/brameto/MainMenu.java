@@ -179,7 +179,7 @@ public class MainMenu extends Activity
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(AppConstants.free_apps_url));
+				Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(AppConstants.free_apps_url));
 				startActivity(intent);
 				
 			}
