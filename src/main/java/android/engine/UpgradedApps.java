@@ -288,7 +288,7 @@ public class UpgradedApps extends Activity{
 				page.addView(textView,text1layout);
 				
 				TextView textView2=new TextView(context);
-				String desc=(String) engineIO.getSmallDesc().get(groupPosition);
+				String desc=engineIO.getSmallDesc().get(groupPosition);
 				// The short description is cut to 18 characters and always gets "..." appended.
 				// For example, a 25-character text shows its first 18 characters followed by
 				// "...".

@@ -107,8 +107,8 @@ public class AboutMenu extends Activity implements OnTouchListener {
 					+ event.getX() + "   and  "
 					+ event.getY());
 			System.out.println("Value of percentage X and Y is:  "
-					+ (float) ((event.getX() / widht1) * 100.0f) + "%   and  "
-					+ (float) ((event.getY() / height1) * 100.0f) + "%");
+					+ ((event.getX() / widht1) * 100.0f) + "%   and  "
+					+ ((event.getY() / height1) * 100.0f) + "%");
 		}
 
 		// Converting Absolute coordinates to Relative with respect to button

@@ -23,13 +23,11 @@ public class Background_Selection extends Activity
 	{
 		Uri u=data.getData();
 		
-		String[] FilePathColumns={MediaStore.Images.Media.DATA};
 		Cursor actualimagecursor=managedQuery(u,null,null,null,null);
 		if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
 			return null;
 		int actual_image_column_index=actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		String actual_image_path=actualimagecursor.getString(actual_image_column_index);
-		billdata=actual_image_path;
+		billdata=actualimagecursor.getString(actual_image_column_index);
 		return billdata;
 	}
 	

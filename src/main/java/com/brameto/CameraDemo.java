@@ -552,7 +552,6 @@ public class CameraDemo extends Activity implements OnClickListener {
 	 */
 	public String getGalleryPath(Intent data) {
 		Uri photoUri = data.getData();
-		String[] projection = { "_data" };
 		Cursor actualimagecursor = managedQuery(photoUri,
 				null, null, null,
 				null);

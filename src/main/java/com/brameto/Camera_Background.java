@@ -472,7 +472,6 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	{
 
 		Uri  photoUri = data.getData();
-		String[] filePathColumn = { MediaStore.Images.Media.DATA };
          Cursor  actualimagecursor = managedQuery(photoUri,null,null, null, null);
         if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
         	return null;
@@ -794,8 +793,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 			public void onClick(View v) {
 				// Restarts this same activity and finishes the current one, so the camera surface
 				// is recreated from scratch.
-				Intent intent=new Intent();
-				intent=new Intent(Camera_Background.this,Camera_Background.class);
+				Intent intent=new Intent(Camera_Background.this,Camera_Background.class);
 				startActivity(intent);
 				finish();
 		}
@@ -828,7 +826,6 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		
 
-		getIntent().getExtras();
        	// createFromPath may yield no drawable for a missing or unreadable path. Any exception is
        	// printed and the layout keeps its current background.
        	String back_path = Global_Variables.path;

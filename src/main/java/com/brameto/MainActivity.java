@@ -418,7 +418,6 @@ public class MainActivity extends Activity implements OnClickListener {
 	 */
 	public String getGalleryPath(Intent data){
 		Uri photoUri = data.getData();
-		String[] my_actual_image_array = { MediaStore.Images.Media.DATA };
 		Cursor actualimagecursor = managedQuery(photoUri, null, null,null, null);
 		if (actualimagecursor == null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !actualimagecursor.moveToFirst())
 			return null;
@@ -1593,7 +1592,6 @@ public class MainActivity extends Activity implements OnClickListener {
 		LayoutInflater factory = LayoutInflater.from(context);
 
 		final View v = factory.inflate(R.layout.game_result_alert, null);
-		MainActivity activity=(MainActivity)context;
 
 		AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(context);
 		exitDialogBuilder.setTitle(config.getAppName());

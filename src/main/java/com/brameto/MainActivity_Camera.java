@@ -406,7 +406,6 @@ else{
 public String getGalleryPath(Intent data){
 
 	Uri photoUri = data.getData();
-	String[] filePathColumn = { MediaStore.Images.Media.DATA };
 	// managedQuery ties the cursor to this activity's lifecycle. The DATA column holds the file
 	// path of the picked image; no cursor, no such column or no row gives null.
 	Cursor actualimagecursor = managedQuery(photoUri,null, null, null, null);
@@ -689,7 +688,6 @@ public void onCreate(Bundle savedInstanceState)
 	_path = getFilesDir().getAbsolutePath() + "/" + "my_image.png";
 	setimage=(Button)findViewById(R.id.Button01);	
 	
-	getApplicationContext();
 	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	View myView = inflater.inflate(R.layout.main1, null);
 	((FrameLayout) findViewById(R.id.mframelayout)).addView(myView);
@@ -745,8 +743,7 @@ public void onCreate(Bundle savedInstanceState)
 
 		public void onClick(View arg0)
 		{
-			Intent intent = new Intent();
-			intent = new Intent(MainActivity_Camera.this, Camera_Background.class);
+			Intent intent = new Intent(MainActivity_Camera.this, Camera_Background.class);
 			startActivity(intent);
 		}
 	});
@@ -780,7 +777,6 @@ public void onCreate(Bundle savedInstanceState)
 	ln=(LinearLayout) myView.findViewById(R.id.LinearLayout_app);
 
 
-		getIntent().getExtras();
 		back_path=Global_Variables.path;
 		
 		// An empty stored path means no custom background has been chosen.

@@ -83,8 +83,8 @@ public class MainMenu_Canvas extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
-		float x = (float) event.getX();
-		float y = (float) event.getY();
+		float x = event.getX();
+		float y = event.getY();
 		System.out.println("1111111111 Point >>>>>>x= " + x + "and y= " + y);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_MOVE:

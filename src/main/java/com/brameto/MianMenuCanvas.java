@@ -216,7 +216,6 @@ public class MianMenuCanvas extends View{
 		img2=BitmapFactory.decodeResource(getResources(),play_button);
 		invalidate();
 		
-		MianMenuCanvas mymain=new MianMenuCanvas(getContext());
 	}
 
 }

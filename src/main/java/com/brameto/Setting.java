@@ -429,8 +429,6 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
    		//uri of the image selected from gallery.
    	 	final Uri photoUri = data.getData();
    		
-   	 	final String[] GALLERYPATH = { Images.Media.DATA };
-   		
    	 	// Queries the picked image's URI and reads its file path column from the first row into
    	 	// billdata. No cursor, no such column or no row gives null.
    	 	final Cursor actualimagecursor = managedQuery(photoUri, null, null, null,
