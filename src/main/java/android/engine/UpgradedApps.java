@@ -211,16 +211,16 @@ public class UpgradedApps extends Activity{
 			});
 			// The icon and screenshots are shown as remote URLs inside small HTML pages, so
 			// WebView does the fetching itself.
-			String summary11 = "<html><body><img src='"+engineIO.getAppIcon().get(groupPosition)+"' width=50 height=50></body></html>";
-			webViewIcon.loadData(summary11, "text/html",  "utf-8");
+			String html = "<html><body><img src='"+engineIO.getAppIcon().get(groupPosition)+"' width=50 height=50></body></html>";
+			webViewIcon.loadData(html, "text/html",  "utf-8");
 			webViewIcon.setWebViewClient(new HelloWebViewClient());
 			
-			summary11 = "<html><body><img src='"+engineIO.getScreenShot1().get(groupPosition)+"' width=150 height=200></body></html>";
-			webViewSS1.loadData(summary11, "text/html",  "utf-8");
+			html = "<html><body><img src='"+engineIO.getScreenShot1().get(groupPosition)+"' width=150 height=200></body></html>";
+			webViewSS1.loadData(html, "text/html",  "utf-8");
 			webViewSS1.setWebViewClient(new HelloWebViewClient());
 		
-			summary11 = "<html><body><img src='"+engineIO.getScreenShot2().get(groupPosition)+"' width=150 height=200></body></html>";
-			webViewSS2.loadData(summary11, "text/html",  "utf-8");
+			html = "<html><body><img src='"+engineIO.getScreenShot2().get(groupPosition)+"' width=150 height=200></body></html>";
+			webViewSS2.loadData(html, "text/html",  "utf-8");
 			webViewSS2.setWebViewClient(new HelloWebViewClient());
 		
 			appName.setText(engineIO.getAppName().get(groupPosition));

@@ -51,11 +51,11 @@ public class AboutMenu extends Activity implements OnTouchListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.about_menu);
 
-		RelativeLayout fulscrenLayout1;
-		fulscrenLayout1 = (RelativeLayout) findViewById(R.id.RelativeLayout01);
-		RelativeLayout mainLayout1;
-		mainLayout1 = (RelativeLayout) findViewById(R.id.mainRelativeAbout);
-		fulscrenLayout1.setOnTouchListener(this);
+		RelativeLayout fullscreenLayout;
+		fullscreenLayout = (RelativeLayout) findViewById(R.id.RelativeLayout01);
+		RelativeLayout mainLayout;
+		mainLayout = (RelativeLayout) findViewById(R.id.mainRelativeAbout);
+		fullscreenLayout.setOnTouchListener(this);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		int height = display.getHeight();
@@ -70,7 +70,7 @@ public class AboutMenu extends Activity implements OnTouchListener {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		rl_left.topMargin=(int) marginTop;
 		rl_left.leftMargin=(int) marginLeft;
-		mainLayout1.setLayoutParams(rl_left);
+		mainLayout.setLayoutParams(rl_left);
 		
 		init();
 
@@ -96,8 +96,8 @@ public class AboutMenu extends Activity implements OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		Display display = getWindowManager().getDefaultDisplay();
-		int height1 = display.getHeight();
-		int widht1 = display.getWidth();
+		int height = display.getHeight();
+		int width = display.getWidth();
 
 		// ACTION_DOWN shows the pressed half-image and logs the touch as both
 		// pixels and a percentage of the screen.
@@ -107,8 +107,8 @@ public class AboutMenu extends Activity implements OnTouchListener {
 					+ event.getX() + "   and  "
 					+ event.getY());
 			System.out.println("Value of percentage X and Y is:  "
-					+ ((event.getX() / widht1) * 100.0f) + "%   and  "
-					+ ((event.getY() / height1) * 100.0f) + "%");
+					+ ((event.getX() / width) * 100.0f) + "%   and  "
+					+ ((event.getY() / height) * 100.0f) + "%");
 		}
 
 		// Converting Absolute coordinates to Relative with respect to button

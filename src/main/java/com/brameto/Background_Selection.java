@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 public class Background_Selection extends Activity 
 {
-	 String billdata;
+	 String galleryPath;
 	
 	/**
 	 * The picked content URI is resolved to a file-system path through the MediaStore DATA column.
@@ -27,8 +27,8 @@ public class Background_Selection extends Activity
 		if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
 			return null;
 		int actual_image_column_index=actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		billdata=actualimagecursor.getString(actual_image_column_index);
-		return billdata;
+		galleryPath=actualimagecursor.getString(actual_image_column_index);
+		return galleryPath;
 	}
 	
 	protected void onActivityResult(int requestCode, int resultCode,Intent data) 
@@ -47,7 +47,7 @@ public class Background_Selection extends Activity
 	    	    {
 	    			// The path is written to shared global state instead of being returned in a
 	    			// result intent, so settings reads it from Global_Variables.
-	    			Global_Variables.path=billdata;
+	    			Global_Variables.path=galleryPath;
 	    			Toast.makeText(Background_Selection.this, "Background Selected from Gallery", Toast.LENGTH_LONG).show();
 				}
 	    	    else
@@ -55,7 +55,7 @@ public class Background_Selection extends Activity
 	    	    	Toast.makeText(Background_Selection.this, "No Background Selected from Gallery", Toast.LENGTH_LONG).show();
 	    	    }
 	    	    
-	    	    System.out.println("################ passing path value to setting file" +billdata);
+	    	    System.out.println("################ passing path value to setting file" +galleryPath);
 	    	    finish();
 	       }
 	}

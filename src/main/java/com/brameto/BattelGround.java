@@ -43,7 +43,7 @@ import java.util.TimerTask;
 
 public class BattelGround extends Activity implements View.OnClickListener, View.OnTouchListener {
 
-	String billdata;
+	String galleryPath;
 	LinearLayout mylayout;
 	Handler handler;
 	boolean shouldRun = true;
@@ -72,7 +72,7 @@ public class BattelGround extends Activity implements View.OnClickListener, View
 	TextView vw;
 	TextView turnBox;
 	String result_status = "";
-	RelativeLayout tunrLayout;
+	RelativeLayout turnLayout;
 	Handler mHandler = new Handler();
 	int[] circleImage_top = { R.drawable.circle1_m, R.drawable.circle2_m,
 			R.drawable.circle3_m, R.drawable.circle4_m, R.drawable.circle5_m,
@@ -702,7 +702,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 
 
 	/**
-	 * Turns a gallery Uri into a file path using the MediaStore DATA column, kept in billdata and
+	 * Turns a gallery Uri into a file path using the MediaStore DATA column, kept in galleryPath and
 	 * returned. No cursor, no such column or no row gives null.
 	 */
 	public String getGalleryPath(Intent data) {
@@ -714,8 +714,8 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 			return null;
 		int actual_image_column_index = actualimagecursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		billdata = actualimagecursor.getString(actual_image_column_index);
-		return billdata;
+		galleryPath = actualimagecursor.getString(actual_image_column_index);
+		return galleryPath;
 	}
 
 	@Override
@@ -728,11 +728,11 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 		if (requestCode == 0) {
 			System.out.println("************ inside requestcode ********");
 			if (data != null && getGalleryPath(data) != null) {
-				Global_Variables.path = billdata;
+				Global_Variables.path = galleryPath;
 				toast = Toast.makeText(this,"Background Selected from Gallery", Toast.LENGTH_LONG);
 			    toast.show();
 				try {
-					Drawable bitmp = BitmapDrawable.createFromPath(billdata);
+					Drawable bitmp = BitmapDrawable.createFromPath(galleryPath);
 					mylayout.setBackgroundDrawable(bitmp);
 				} catch (Exception e1) {
 					System.out
@@ -771,7 +771,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					replay = "true";
 					
 					if (vw.getTag().equals("0")) {
-						tunrLayout.setVisibility(View.GONE);
+						turnLayout.setVisibility(View.GONE);
 						playFunction("MOVE2");
 						vw.setTag("X");
 						isClickable = false;
@@ -790,7 +790,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 				
 					if (vw.getTag().equals("0")) {
 						whose_turn.setText(player2 + " Turn");
-						tunrLayout.setVisibility(View.GONE);
+						turnLayout.setVisibility(View.GONE);
 						playFunction("MOVE1");
 						vw.setTag("X");
 						
@@ -805,7 +805,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					whose_turn.setTypeface(typeface2);
 					if (vw.getTag().equals("0")) {
 						whose_turn.setText(player1 + " Turn");
-						tunrLayout.setVisibility(View.GONE);
+						turnLayout.setVisibility(View.GONE);
 						playFunction("MOVE2");
 						vw.setTag("O");
 						isClickable = false;
@@ -837,9 +837,9 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 		engineIO = new EngineIO(this);
 		config = new Config(this);
 
-		RelativeLayout fulscrenLayout =(RelativeLayout)findViewById(R.id.RelativeLayout01);
+		RelativeLayout fullscreenLayout =(RelativeLayout)findViewById(R.id.RelativeLayout01);
 		RelativeLayout mainLayout =(RelativeLayout)findViewById(R.id.mainRelative);
-		fulscrenLayout.setOnTouchListener(this);
+		fullscreenLayout.setOnTouchListener(this);
 		
 		Display display=getWindowManager().getDefaultDisplay();
 		// Places the board's top at 51% of the screen height. For example, an 800 px tall display
@@ -857,8 +857,8 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 		
 		
 		
-		tunrLayout=(RelativeLayout)findViewById(R.id.turnLayout);
-		tunrLayout.setVisibility(View.GONE);
+		turnLayout=(RelativeLayout)findViewById(R.id.turnLayout);
+		turnLayout.setVisibility(View.GONE);
 	    turnBox=(TextView)findViewById(R.id.turnBox);
 		label1 = (TextView) findViewById(R.id.first_label);
 		label1.setSoundEffectsEnabled(false);
@@ -979,7 +979,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 				alertbox.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								swithPlayer();
+								switchPlayer();
 
 							}
 						});
@@ -1149,7 +1149,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 				
 
 			}
-			showTurnLayou(turn, player);
+			showTurnLayout(turn, player);
 			
 		}
 		AlertDialog.Builder alertbox1 = new AlertDialog.Builder(this);
@@ -1197,10 +1197,10 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 		});
 
 		// The turn banner is delayed by 200 ms, after onCreate finishes laying out the screen.
-		// showTurnLayou only shows it while the board is empty.
+		// showTurnLayout only shows it while the board is empty.
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
-				showTurnLayou(turn, player);
+				showTurnLayout(turn, player);
 			}
 		}, 200);
 		
@@ -1603,7 +1603,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 					turn = "user";
 					firstTurn = "User";
 					player = "player";
-					showTurnLayou(turn, player);
+					showTurnLayout(turn, player);
 				}
 
 			} else if (Global_Variables.winner.equals("System")) {
@@ -1636,7 +1636,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 				turn = "user";
 				firstTurn = "User";
 				player = "player";
-				showTurnLayou(turn, player);
+				showTurnLayout(turn, player);
 			}
 
 		} else {
@@ -1653,7 +1653,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 				turn = "player2";
 				whose_turn.setText(player2 + " Move");
 			}
-			showTurnLayou(turn, player);
+			showTurnLayout(turn, player);
 	
 		}
 
@@ -1662,7 +1662,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 	/**
 	 * This function switch the mode of the game
 	 */
-	private void swithPlayer() {
+	private void switchPlayer() {
 		
 		 Global_Variables.winner="NoWinner";
 		
@@ -1711,7 +1711,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 			whose_turn.setTypeface(typeface2);
 			whose_turn.setText(player1 + " Move");
 
-			showTurnLayou(turn, player);
+			showTurnLayout(turn, player);
 
 		} else {
 			System.out.println("Inside from Double player");
@@ -1744,7 +1744,7 @@ else if (label3.getTag().equals("O") && label6.getTag().equals("O")
 
 				whose_turn.setTypeface(typeface2);
 				whose_turn.setText("Your Turn");
-				showTurnLayou(turn, player);
+				showTurnLayout(turn, player);
 			}
 
 		
@@ -2101,8 +2101,8 @@ public void afterPlayer1() {
 		if (Global_Variables.fromPlayerModeYes) {
 			Global_Variables.fromPlayerModeYes = false;
 			isClickable = true;
-			tunrLayout.setVisibility(View.GONE);
-			swithPlayer();
+			turnLayout.setVisibility(View.GONE);
+			switchPlayer();
 		}
 		if(Global_Variables.fromExitDialogYes){
 			Global_Variables.fromExitDialogYes = false;
@@ -2172,13 +2172,13 @@ public void afterPlayer1() {
 	public void promptUser() {
 
 		if (Global_Variables.player_mode.equals("double")) {
-			Global_Variables.palyermode_runtime_ = "double";
+			Global_Variables.playermode_runtime = "double";
 			Intent switchPlayer = new Intent(getApplicationContext(),
 					PlayerMode_Runtime.class);
 			
 			startActivity(switchPlayer);
 		} else {
-			Global_Variables.palyermode_runtime_ = "single";
+			Global_Variables.playermode_runtime = "single";
 
 			Intent switchPlayer = new Intent(getApplicationContext(),
 					PlayerMode_Runtime.class);
@@ -2188,7 +2188,7 @@ public void afterPlayer1() {
 	}
 	
 	/////////////////////show Animation ///////////////////////
-	public void showTurnLayou(String turn,String player)
+	public void showTurnLayout(String turn,String player)
 	{
         createAnimation();
         
@@ -2201,18 +2201,18 @@ public void afterPlayer1() {
 	        
 	        	if(turn.equals("user")){
 		        	turnBox.setText(Global_Variables.player1 + "'s turn");
-		        	tunrLayout.setVisibility(View.VISIBLE);
-		    		tunrLayout.startAnimation(myAnimation);
+		        	turnLayout.setVisibility(View.VISIBLE);
+		    		turnLayout.startAnimation(myAnimation);
 		        }else if(player.equals("player1"))
 		        {
 		        	turnBox.setText(Global_Variables.player1 + "'s turn");
-		        	tunrLayout.setVisibility(View.VISIBLE);
-		    		tunrLayout.startAnimation(myAnimation);
+		        	turnLayout.setVisibility(View.VISIBLE);
+		    		turnLayout.startAnimation(myAnimation);
 		        }else if(player.equals("player2"))
 		        {
 		        	turnBox.setText(Global_Variables.player2 + "'s turn");
-		        	tunrLayout.setVisibility(View.VISIBLE);
-		    		tunrLayout.startAnimation(myAnimation);
+		        	turnLayout.setVisibility(View.VISIBLE);
+		    		turnLayout.startAnimation(myAnimation);
 		        }
         }
         
@@ -2244,14 +2244,14 @@ public void afterPlayer1() {
 		
 		Display display=getWindowManager().getDefaultDisplay();
 		int height=display.getHeight();
-		int widht=display.getWidth();
+		int width=display.getWidth();
 		
 		
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
 		{
 			
 			System.out.println("Value of X and Y is:  " + event.getX() +"   and  "+event.getY());
-			System.out.println("Value of percentage X and Y is:  " + ((event.getX()/widht)*100) +"   and  "+((event.getY()/height)*100));
+			System.out.println("Value of percentage X and Y is:  " + ((event.getX()/width)*100) +"   and  "+((event.getY()/height)*100));
 			
 		}
 		return false;

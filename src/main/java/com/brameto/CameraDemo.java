@@ -547,7 +547,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 	
 	/**
 	 * Reads the picked image's file path from the MediaStore DATA column of the first row of the
-	 * returned cursor. The result is stored in billdata and returned; no cursor, no such column or
+	 * returned cursor. The result is stored in galleryPath and returned; no cursor, no such column or
 	 * no row gives null.
 	 */
 	public String getGalleryPath(Intent data) {
@@ -560,10 +560,10 @@ public class CameraDemo extends Activity implements OnClickListener {
 			return null;
 		int actual_image_column_index = actualimagecursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		billdata = actualimagecursor.getString(actual_image_column_index);
-		return billdata;
+		galleryPath = actualimagecursor.getString(actual_image_column_index);
+		return galleryPath;
 	}
-	String billdata;
+	String galleryPath;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
@@ -573,7 +573,7 @@ public class CameraDemo extends Activity implements OnClickListener {
         	// If data is null or its path can't be read, nothing was picked and the current
         	// background is kept.
         	if (null != data && getGalleryPath(data) != null) {
-			Global_Variables.path = billdata;
+			Global_Variables.path = galleryPath;
 				
 				Toast.makeText(this,"Background Selected from Gallery",Toast.LENGTH_LONG).show();	
 				// The chosen path is stored in Global_Variables.path before MainActivity starts,
@@ -600,7 +600,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 				replay = "true";
 			// Only empty cells accept a move. Clicking an occupied cell does nothing.
 			if(vw.getTag().equals("0")){
-				tunrLayout.setVisibility(View.GONE);
+				turnLayout.setVisibility(View.GONE);
 				playFunction("MOVE2");
 				vw.setTag("X");
 				isClickable = false;
@@ -617,7 +617,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 				// the animation switches player.
 				if(vw.getTag().equals("0")){
 					whose_turn.setText(player2 +" Turn");
-					tunrLayout.setVisibility(View.GONE);
+					turnLayout.setVisibility(View.GONE);
 					playFunction("MOVE1");
 					vw.setTag("X");
 					isClickable = false;
@@ -629,7 +629,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 				whose_turn.setTypeface(typeface2);
 			if(vw.getTag().equals("0")){
 				whose_turn.setText(player1 +" Turn");
-				tunrLayout.setVisibility(View.GONE);
+				turnLayout.setVisibility(View.GONE);
 				playFunction("MOVE2");
 				vw.setTag("O");
 				isClickable = false;
@@ -831,7 +831,7 @@ public class CameraDemo extends Activity implements OnClickListener {
 	TextView whose_turn,turnBox;
 	Typeface typeface2;
 	AssetManager assetManager;
-	RelativeLayout tunrLayout;
+	RelativeLayout turnLayout;
 	public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -860,8 +860,8 @@ public class CameraDemo extends Activity implements OnClickListener {
 	preview = new Preview(this);
 	((FrameLayout) findViewById(R.id.mframelayout)).addView(preview);
 	((FrameLayout) findViewById(R.id.mframelayout)).addView(v);
-	tunrLayout = (RelativeLayout)findViewById(R.id.turnLayout);
-	tunrLayout.setVisibility(View.GONE);
+	turnLayout = (RelativeLayout)findViewById(R.id.turnLayout);
+	turnLayout.setVisibility(View.GONE);
 	turnBox= (TextView)findViewById(R.id.turnBox);
 	
 	step = 0;
@@ -1009,7 +1009,7 @@ if (Global_Variables.player_mode.equals("single_player")){
 		whose_turn.setText(player1 +" Turn");
 	}
 	//to show animation for dobule player mode when the match starts
-	showTurnLayou(turn,player);
+	showTurnLayout(turn,player);
 }
 
 /**
@@ -1033,7 +1033,7 @@ player_mode.setOnClickListener(new OnClickListener() {
 		alertbox.setMessage("Do you want to switch playing mode? ");
 		alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
-				swithPlayer();
+				switchPlayer();
 			}
 		});
 		alertbox.setNeutralButton("No", new DialogInterface.OnClickListener() {
@@ -1141,7 +1141,7 @@ ply_again.setOnClickListener(new OnClickListener() {
 mHandler.postDelayed(new Runnable() {
    
     public void run() {
-    showTurnLayou(turn,player);
+    showTurnLayout(turn,player);
     }
 }, (long)200);   //0.2 second
 
@@ -1189,8 +1189,8 @@ mHandler.postDelayed(new Runnable() {
 		if (Global_Variables.fromPlayerModeYes){
 			Global_Variables.fromPlayerModeYes = false;
 			isClickable = true;
-			tunrLayout.setVisibility(View.GONE);
-			swithPlayer();
+			turnLayout.setVisibility(View.GONE);
+			switchPlayer();
 		}
 		if (Global_Variables.fromCameraYes){
 			Global_Variables.fromCameraYes = false;
@@ -1250,11 +1250,11 @@ mHandler.postDelayed(new Runnable() {
 
 	public void promptUser(){
 		if(Global_Variables.player_mode.equals("double")){
-			Global_Variables.palyermode_runtime_ = "double";
+			Global_Variables.playermode_runtime = "double";
 			Intent intent = new Intent(getApplicationContext(),PlayerMode_Runtime.class);
 		startActivity(intent);
 		}else{
-			Global_Variables.palyermode_runtime_ = "single";
+			Global_Variables.playermode_runtime = "single";
 			Intent intent = new Intent(getApplicationContext(),PlayerMode_Runtime.class);
 			startActivity(intent);
 		}
@@ -1262,7 +1262,7 @@ mHandler.postDelayed(new Runnable() {
 	/**
 	 * The turn banner is shown only on an empty board, meaning before the first move of a game.
 	 */
-	public void showTurnLayou(String turn,String player){
+	public void showTurnLayout(String turn,String player){
 		createAnimation();
 		if(label1.getTag().equals("0") &&
 				   label2.getTag().equals("0") &&
@@ -1275,16 +1275,16 @@ mHandler.postDelayed(new Runnable() {
 		           label9.getTag().equals("0")){
 		if (turn.equals("user")){
 			turnBox.setText(Global_Variables.player1+"'s turn");
-			tunrLayout.setVisibility(View.VISIBLE);
-			tunrLayout.startAnimation(myAnimation);
+			turnLayout.setVisibility(View.VISIBLE);
+			turnLayout.startAnimation(myAnimation);
 		}else if (player.equals("player1")){
 			turnBox.setText(Global_Variables.player1+"'s turn");
-			tunrLayout.setVisibility(View.VISIBLE);
-			tunrLayout.startAnimation(myAnimation);
+			turnLayout.setVisibility(View.VISIBLE);
+			turnLayout.startAnimation(myAnimation);
 		}else if(player.equals("player2")){
 			turnBox.setText(Global_Variables.player2+"'s turn");
-			tunrLayout.setVisibility(View.VISIBLE);
-			tunrLayout.startAnimation(myAnimation);
+			turnLayout.setVisibility(View.VISIBLE);
+			turnLayout.startAnimation(myAnimation);
 		}
 		}
 	}
@@ -1421,7 +1421,7 @@ mHandler.postDelayed(new Runnable() {
 					firstTurn = "User";
 					player = "player";
 					
-						showTurnLayou(turn,player);
+						showTurnLayout(turn,player);
 				}
 				
 			}else if(Global_Variables.winner.equals("System")){
@@ -1450,7 +1450,7 @@ mHandler.postDelayed(new Runnable() {
 				turn = "user";
 				firstTurn = "User";
 				player = "player";
-					showTurnLayou(turn,player);
+					showTurnLayout(turn,player);
 
 			}
 			
@@ -1469,7 +1469,7 @@ mHandler.postDelayed(new Runnable() {
 					whose_turn.setText(player2 +" Move");
 			}
 			//to show animation for dobule player mode when the match starts
-			showTurnLayou(turn,player);
+			showTurnLayout(turn,player);
 		}
 	}
 	
@@ -1628,7 +1628,7 @@ mHandler.postDelayed(new Runnable() {
 			}
 	}
 
-public void shareDailog(){
+public void shareDialog(){
 	Intent intent = new Intent(getApplicationContext(),Share.class);
 	startActivity(intent);
 	
@@ -1667,7 +1667,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
  * Switches between single and double mode with a cleared board. The winner is reset so neither
  * side has a carried-over first move.
  */
-private void swithPlayer(){
+private void switchPlayer(){
 	Global_Variables.winner = "NoWinner";
 	step  = 0;
 	enableClick();
@@ -1707,7 +1707,7 @@ private void swithPlayer(){
 		whose_turn.setTypeface(typeface2);
 		whose_turn.setText(player1 +" Move");
 		//to show animation for dobule player mode when the match starts
-		showTurnLayou(turn,player);
+		showTurnLayout(turn,player);
 	} else {
 		Global_Variables.player_mode = "single_player";
 		player_mode.setBackgroundResource(R.drawable.mm_button_multiplayer);
@@ -1732,12 +1732,12 @@ private void swithPlayer(){
 			whose_turn.setTypeface(typeface2);
 			whose_turn.setText("Your Turn");
 			//to show animation only in sinlge player mode
-			showTurnLayou(turn,player);
+			showTurnLayout(turn,player);
 		}
 	}
 }
 /**
- * Locks all cells before the result screen opens. playAgain or swithPlayer unlock them.
+ * Locks all cells before the result screen opens. playAgain or switchPlayer unlock them.
  */
 public void showGameResult(Context context){
 	disableClick();

@@ -465,7 +465,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	
 	/**
 	 * Resolves the picked image URI to a file path through the MediaStore DATA column of the first
-	 * row. The result is stored in billdata and returned; no cursor, no such column or no row gives
+	 * row. The result is stored in galleryPath and returned; no cursor, no such column or no row gives
 	 * null.
 	 */
 	public  String getGalleryPath(Intent data)
@@ -476,10 +476,10 @@ public class Camera_Background extends Activity implements View.OnClickListener,
         if(actualimagecursor==null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)<0 || !actualimagecursor.moveToFirst())
         	return null;
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-         billdata = actualimagecursor.getString(actual_image_column_index);
-		return billdata;
+         galleryPath = actualimagecursor.getString(actual_image_column_index);
+		return galleryPath;
 	}
-	String billdata;
+	String galleryPath;
 	@Override
 	protected void onActivityResult(int requestCode,int resultCode,Intent data) // for gallery paths
 	{
@@ -493,7 +493,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 			if(data!=null && getGalleryPath(data)!=null)
 			{	
 				// The path is stored globally, and the next activity reads it as the background.
-				Global_Variables.path = billdata;
+				Global_Variables.path = galleryPath;
 				Toast.makeText(Camera_Background.this, "Background Selected from Gallery", Toast.LENGTH_LONG )
 				.show();
 				Intent intent = new Intent(Camera_Background.this,MainActivity.class);
@@ -781,7 +781,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 		public void onClick(View v) {
 			System.out.println("@@@@@@@@@@@@@@@@@@2222"+Global_Variables.player_mode);
 			System.out.println("@@@@@@@@@@@@@@@@@@2222"+mode);
-			swithPlayer();
+			switchPlayer();
 			System.out.println("@@@@@@@@@@@@@@@@@@"+Global_Variables.player_mode);
 			System.out.println("@@@@@@@@@@@@@@@@@@"+mode);
 		}
@@ -992,7 +992,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 	  int rand,rand1; 
 	  /**
 	   * Static, so it is shared by every instance of this activity. It is reset to 0 in onCreate,
-	   * playAgain and swithPlayer.
+	   * playAgain and switchPlayer.
 	   */
 	  static int step;
 	  /*****************************************************
@@ -1428,13 +1428,13 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 
 	 // calls Camera.setDisplayOrientation by reflection, ignoring failures
 	 protected void setDisplayOrientation(Camera camera, int angle) {
-	    Method downPolymorphic;
+	    Method method;
 	    try
 	    {
-	        downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
+	        method = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
 
-	        if (downPolymorphic != null)
-	            downPolymorphic.invoke(camera, new Object[] { angle });
+	        if (method != null)
+	            method.invoke(camera, new Object[] { angle });
 	    }
 	    catch (Exception e1)
 	    {
@@ -1515,7 +1515,7 @@ public class Camera_Background extends Activity implements View.OnClickListener,
 
 	
 	// for switching players
-	private void swithPlayer() {
+	private void switchPlayer() {
 		mHandler.removeCallbacksAndMessages(null);
 		step=0;
 		label1.setTag("0");

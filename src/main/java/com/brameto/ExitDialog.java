@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class ExitDialog extends Activity
 {
     ImageView yes,no;
-    TextView mesz;
+    TextView message;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -24,10 +24,10 @@ public class ExitDialog extends Activity
             yes=(ImageView)findViewById(R.id.yes);
             no=(ImageView)findViewById(R.id.no);
 
-            mesz=(TextView)findViewById(R.id.winneris);
+            message=(TextView)findViewById(R.id.winneris);
             Typeface typeface2 = Typeface.createFromAsset(getAssets(), "croisant.ttf");
-            mesz.setTypeface(typeface2);
-            mesz.setText("Do you want to leave the game?");
+            message.setTypeface(typeface2);
+            message.setText("Do you want to leave the game?");
 
             yes.setOnClickListener(new View.OnClickListener()
             {

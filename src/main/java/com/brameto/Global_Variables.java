@@ -31,7 +31,7 @@ public static boolean fromResultYes = false;
 public static boolean fromResultNo = false;
 public static boolean enableReset = false;
 
-public static String palyermode_runtime_ = "";
+public static String playermode_runtime = "";
 
 public static boolean fromPlayerModeYes = false;
 

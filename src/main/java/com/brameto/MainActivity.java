@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	TextView vw;
 	String turn = "";
-	String back_path,replay,billdata;
+	String back_path,replay,galleryPath;
 	// Cell tags: "0" is an empty cell, "X" the user / player 1, "O" the system / player 2
 	TextView label1;
 	TextView label2;
@@ -414,7 +414,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	/**
 	 * Reads the file path of the picked image from the first row of the media query. The path is
-	 * kept in billdata and returned; no cursor, no such column or no row gives null.
+	 * kept in galleryPath and returned; no cursor, no such column or no row gives null.
 	 */
 	public String getGalleryPath(Intent data){
 		Uri photoUri = data.getData();
@@ -422,8 +422,8 @@ public class MainActivity extends Activity implements OnClickListener {
 		if (actualimagecursor == null || actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !actualimagecursor.moveToFirst())
 			return null;
 		int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		billdata = actualimagecursor.getString(actual_image_column_index);
-		return billdata;
+		galleryPath = actualimagecursor.getString(actual_image_column_index);
+		return galleryPath;
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -437,11 +437,11 @@ public class MainActivity extends Activity implements OnClickListener {
 			if (data != null && getGalleryPath(data) != null) {
 				// The picked path is also stored in the shared settings, so later rounds and new
 				// screens reload the same background.
-				Global_Variables.path=billdata;
+				Global_Variables.path=galleryPath;
 				Toast.makeText(MainActivity.this, "Background Selected from Gallery", Toast.LENGTH_LONG).show();  
 				try
 				{	
-					Drawable bitmp=BitmapDrawable.createFromPath(billdata);
+					Drawable bitmp=BitmapDrawable.createFromPath(galleryPath);
 					mylayout.setBackgroundDrawable(bitmp);
 				}catch(Exception e1)
 				{System.out.println("************"+e1.getMessage()+"**********");
@@ -794,7 +794,7 @@ public class MainActivity extends Activity implements OnClickListener {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface arg0, int arg1) {
 
-								swithPlayer();
+								switchPlayer();
 							}
 						});
 				alertbox.setNeutralButton("No",
@@ -854,7 +854,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				shareDailog();
+				shareDialog();
 			}
 		});
 		ln = (LinearLayout)findViewById(R.id.LinearLayout_app);
@@ -1443,7 +1443,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 * and closes the dialog through the alertDialog field, which is assigned just before the
 	 * dialog is shown.
 	 */
-	public void shareDailog() {
+	public void shareDialog() {
 		View v=getLayoutInflater().inflate(R.layout.share_dialog, null);
 		Button face=(Button)v.findViewById(R.id.facebook);
 		 Button twit=(Button)v.findViewById(R.id.twiter);
@@ -1497,7 +1497,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 * player_mode setting. The mode button then shows the icon for the new mode. In single mode
 	 * the opening side is again chosen with equal odds.
 	 */
-	private void swithPlayer() {
+	private void switchPlayer() {
 		mHandler.removeCallbacksAndMessages(null);
 		step = 0;
 		enableClick();

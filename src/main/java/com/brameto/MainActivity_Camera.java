@@ -31,7 +31,7 @@ import java.util.Timer;
 
 public class MainActivity_Camera extends Activity implements View.OnClickListener{
 	LinearLayout ln,mylayout;
-	String myvalue,billdata;
+	String myvalue,galleryPath;
 	Handler mHandler=new Handler();
 	String back_path;
 	/**
@@ -414,8 +414,8 @@ public String getGalleryPath(Intent data){
 
 	int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-	billdata= actualimagecursor.getString(actual_image_column_index);
-	return billdata;
+	galleryPath= actualimagecursor.getString(actual_image_column_index);
+	return galleryPath;
 }
 
 protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -433,12 +433,12 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 			
 				// The picked path is kept globally so that playAgain and later launches can redraw
 				// the same background.
-				Global_Variables.path = billdata;								
+				Global_Variables.path = galleryPath;								
 				
 				Toast.makeText(this, "Background Selected from Gallery",Toast.LENGTH_LONG).show();
 				try
 				{							
-					Drawable bitmp = Drawable.createFromPath(billdata);
+					Drawable bitmp = Drawable.createFromPath(galleryPath);
 					mylayout.setBackgroundDrawable(bitmp);
 					
 
@@ -732,7 +732,7 @@ public void onCreate(Bundle savedInstanceState)
 		
 		public void onClick(View v) 
 		{			
-			swithPlayer();
+			switchPlayer();
 			}
 
 		
@@ -1341,7 +1341,7 @@ void  rand(){
 }
 
 
-private void swithPlayer(){
+private void switchPlayer(){
 	mHandler.removeCallbacksAndMessages(null);
 	step=0;
 	

@@ -40,41 +40,40 @@ public class MainMenu_Canvas extends Activity {
 		myview = new MianMenuCanvas(MainMenu_Canvas.this);
 		Display display = getWindowManager().getDefaultDisplay();
 
-		// totalX holds the display height and totalY the width; the names are kept as they stand.
-		int totalX = display.getHeight();
-		int totalY = display.getWidth();
+		int height = display.getHeight();
+		int width = display.getWidth();
 
 		// For example, a height of 480 gives 28.75 * 480 = 13800, then / 100 = 138, minus 3 = 135.
 		// plyX is then 135 - 58 + 3 = 80.
-		int ply_ropeX = ((int) (28.75f * totalX) / 100) - 3;
+		int ply_ropeX = ((int) (28.75f * height) / 100) - 3;
 		// For example, a width of 320 gives 33 * 320 = 10560, / 100 = 105. plyY is then 105 + 50 -
 		// 13 = 142.
-		int ply_ropeY = ((int) (33f * totalY) / 100);
+		int ply_ropeY = ((int) (33f * width) / 100);
 
 		int plyX = ply_ropeX - 58 + 3;
 		int plyY = ply_ropeY + 50 - 13;
 
 		al = new AbsoluteLayout(MainMenu_Canvas.this);
 
-		AbsoluteLayout.LayoutParams OBJ = new AbsoluteLayout.LayoutParams(
+		AbsoluteLayout.LayoutParams playParams = new AbsoluteLayout.LayoutParams(
 				AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, plyX,
 				plyY);
 		AbsoluteLayout.LayoutParams ropeparam = new AbsoluteLayout.LayoutParams(
 				AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 				ply_ropeX, ply_ropeY);
 
-		ImageView i = new ImageView(MainMenu_Canvas.this);
+		ImageView play = new ImageView(MainMenu_Canvas.this);
 		ImageView rope = new ImageView(MainMenu_Canvas.this);
 
-		i.setLayoutParams(OBJ);
-		i.setBackgroundResource(R.drawable.play_us);
+		play.setLayoutParams(playParams);
+		play.setBackgroundResource(R.drawable.play_us);
 
 		rope.setLayoutParams(ropeparam);
 		rope.setBackgroundResource(R.drawable.play_rope);
 
 		al.setBackgroundResource(R.drawable.bg);
 
-		al.addView(i);
+		al.addView(play);
 		al.addView(rope);
 
 		setContentView(myview);
@@ -106,15 +105,15 @@ public class MainMenu_Canvas extends Activity {
 			// Setting Button
 			else if (x > myview.sx1 && x < myview.sx2 && y > myview.sy1
 					&& y < myview.sy2) {
-				Intent inttent = new Intent(MainMenu_Canvas.this, Setting.class);
-				startActivity(inttent);
+				Intent intent = new Intent(MainMenu_Canvas.this, Setting.class);
+				startActivity(intent);
 			}
 			// Free Apps Button
 			else if (x > myview.fx1 && x < myview.fx2 && y > myview.fy1
 					&& y < myview.fy2 ) {
-				Intent intennt = new Intent(Intent.ACTION_VIEW, Uri
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse(AppConstants.free_apps_url));
-				startActivity(intennt);
+				startActivity(intent);
 			}
 			// About Button
 			else if (x > myview.ax1 && x < myview.ax2 && y > myview.ay1

@@ -38,7 +38,7 @@ public class MianMenuCanvas extends View{
 	float ply_ropeX, ply_ropeY;
 	
 	/**
-	 * Read when img2 is decoded, in the constructor and again in changeButton.
+	 * Read when the play bitmap is decoded, in the constructor and again in changeButton.
 	 */
 	int play_button=R.drawable.play_us;
 	
@@ -51,7 +51,7 @@ public class MianMenuCanvas extends View{
 	
 	Paint mypaint=new Paint();
 	
-	Bitmap img1,img2,background,img3,img4,img5,img6,img7,img8,img9,img10;
+	Bitmap play_rope,play,background,setting_rope,setting,freeapps_rope,freeapps,about_rope,about,help_rope,help;
 	
 	
 	public MianMenuCanvas(Context context) 
@@ -60,22 +60,22 @@ public class MianMenuCanvas extends View{
 		
 		Resources res=getResources();
 		
-		img1=BitmapFactory.decodeResource(res,R.drawable.play_rope);
+		play_rope=BitmapFactory.decodeResource(res,R.drawable.play_rope);
 		
-		img2=BitmapFactory.decodeResource(res,play_button);
+		play=BitmapFactory.decodeResource(res,play_button);
 		background=BitmapFactory.decodeResource(res,R.drawable.bg);
 		
-		img3=BitmapFactory.decodeResource(res,R.drawable.setting_rope);
-		img4=BitmapFactory.decodeResource(res,R.drawable.setting_us);
+		setting_rope=BitmapFactory.decodeResource(res,R.drawable.setting_rope);
+		setting=BitmapFactory.decodeResource(res,R.drawable.setting_us);
 		
-		img5=BitmapFactory.decodeResource(res,R.drawable.freeapps_rope);
-		img6=BitmapFactory.decodeResource(res,R.drawable.freeapps_us);
+		freeapps_rope=BitmapFactory.decodeResource(res,R.drawable.freeapps_rope);
+		freeapps=BitmapFactory.decodeResource(res,R.drawable.freeapps_us);
 		
-		img7=BitmapFactory.decodeResource(res,R.drawable.about_rope);
-		img8=BitmapFactory.decodeResource(res,R.drawable.about_us);
+		about_rope=BitmapFactory.decodeResource(res,R.drawable.about_rope);
+		about=BitmapFactory.decodeResource(res,R.drawable.about_us);
 		
-		img9=BitmapFactory.decodeResource(res,R.drawable.help_rope);
-		img10=BitmapFactory.decodeResource(res,R.drawable.help_us);
+		help_rope=BitmapFactory.decodeResource(res,R.drawable.help_rope);
+		help=BitmapFactory.decodeResource(res,R.drawable.help_us);
 		
 		
 	}
@@ -92,20 +92,20 @@ public class MianMenuCanvas extends View{
 		// Draw order matters: the background goes first, then each rope before its button, so the
 		// button covers the rope's lower end.
 		canvas.drawBitmap(background, 0, 0, mypaint);
-		canvas.drawBitmap(img1, ply_ropeX, ply_ropeY, mypaint);
-		canvas.drawBitmap(img2, plyX, plyY, mypaint);
+		canvas.drawBitmap(play_rope, ply_ropeX, ply_ropeY, mypaint);
+		canvas.drawBitmap(play, plyX, plyY, mypaint);
 		
-		canvas.drawBitmap(img3, setting_ropeX, setting_ropeY, mypaint);
-		canvas.drawBitmap(img4, settingX, settingY, mypaint);
+		canvas.drawBitmap(setting_rope, setting_ropeX, setting_ropeY, mypaint);
+		canvas.drawBitmap(setting, settingX, settingY, mypaint);
 		
-		canvas.drawBitmap(img5, freeapps_ropeX, freeapps_ropeY, mypaint);
-		canvas.drawBitmap(img6, freeappsX, freeappsY, mypaint);
+		canvas.drawBitmap(freeapps_rope, freeapps_ropeX, freeapps_ropeY, mypaint);
+		canvas.drawBitmap(freeapps, freeappsX, freeappsY, mypaint);
 		
-		canvas.drawBitmap(img7, about_ropeX, about_ropeY, mypaint);
-		canvas.drawBitmap(img8, aboutX, aboutY, mypaint);
+		canvas.drawBitmap(about_rope, about_ropeX, about_ropeY, mypaint);
+		canvas.drawBitmap(about, aboutX, aboutY, mypaint);
 		
-		canvas.drawBitmap(img9, help_ropeX, help_ropeY, mypaint);
-		canvas.drawBitmap(img10, helpX, helpY, mypaint);
+		canvas.drawBitmap(help_rope, help_ropeX, help_ropeY, mypaint);
+		canvas.drawBitmap(help, helpX, helpY, mypaint);
 		
 		clickPosition();
 	
@@ -122,39 +122,39 @@ public class MianMenuCanvas extends View{
 		ply_ropeX=28.75F*totalX/100.0F-3.0F;
 		ply_ropeY=33.0F*totalY/100.0F;
 		
-		plyX=ply_ropeX - img2.getWidth()/2 + 3.0F;
-		plyY=ply_ropeY + img1.getHeight()-13.0F;
+		plyX=ply_ropeX - play.getWidth()/2 + 3.0F;
+		plyY=ply_ropeY + play_rope.getHeight()-13.0F;
 		
 				
 		//Drawing Settiing Button
 		setting_ropeX=42.5F*totalX/100.0F-3.0F;
 		setting_ropeY=41.5F*totalY/100.0F;
 		
-		settingX=setting_ropeX - img4.getWidth()/2 + 3.0F;
-		settingY=setting_ropeY + img3.getHeight()-13.0F;
+		settingX=setting_ropeX - setting.getWidth()/2 + 3.0F;
+		settingY=setting_ropeY + setting_rope.getHeight()-13.0F;
 	
 		
 		//Drawing freeapps Button
 		freeapps_ropeX=52.5F*totalX/100.0F-3.0F;
 		freeapps_ropeY=50.1F*totalY/100.0F;
 		
-		freeappsX=freeapps_ropeX - img6.getWidth()/2 + 3.0F;
-		freeappsY=freeapps_ropeY + img5.getHeight()-13.0F;
+		freeappsX=freeapps_ropeX - freeapps.getWidth()/2 + 3.0F;
+		freeappsY=freeapps_ropeY + freeapps_rope.getHeight()-13.0F;
 		
 		
 		//Drawing about Button
 		about_ropeX=64.1F*totalX/100.0F-3.0F;
 		about_ropeY=56.37F*totalY/100.0F;
 		
-		aboutX=about_ropeX - img8.getWidth()/2 + 3.0F;
-		aboutY=about_ropeY + img7.getHeight()-13.0F;
+		aboutX=about_ropeX - about.getWidth()/2 + 3.0F;
+		aboutY=about_ropeY + about_rope.getHeight()-13.0F;
 				
 		//Drawing help Button
 		help_ropeX=76.25F*totalX/100.0F-3.0F;
 		help_ropeY=61.0F*totalY/100.0F;
 		
-		helpX=help_ropeX - img10.getWidth()/2 + 3.0F;
-		helpY=help_ropeY + img9.getHeight()-13.0F;
+		helpX=help_ropeX - help.getWidth()/2 + 3.0F;
+		helpY=help_ropeY + help_rope.getHeight()-13.0F;
 	}
 	
 	
@@ -167,33 +167,33 @@ public class MianMenuCanvas extends View{
 		
 		//For Play Button
 		px1=plyX;
-		px2=plyX + img2.getWidth();
+		px2=plyX + play.getWidth();
 		py1=plyY;
-		py2=plyY+ img2.getHeight();
+		py2=plyY+ play.getHeight();
 		
 		//for Setting Button
 		sx1=settingX;
-		sx2=settingX + img4.getWidth();
+		sx2=settingX + setting.getWidth();
 		sy1=settingY;
-		sy2=settingY + img4.getHeight();
+		sy2=settingY + setting.getHeight();
 		
 		//For Free Apps Button
 		fx1=freeappsX;
-		fx2=freeappsX + img6.getWidth();
+		fx2=freeappsX + freeapps.getWidth();
 		fy1=freeappsY;
-		fy2=freeappsY + img6.getHeight();
+		fy2=freeappsY + freeapps.getHeight();
 				
 		//For About Button
 		ax1=aboutX;
-		ax2=aboutX + img8.getWidth();
+		ax2=aboutX + about.getWidth();
 		ay1=aboutY;
-		ay2=aboutY + img8.getHeight();
+		ay2=aboutY + about.getHeight();
 		
 		//For Help Button
 		hx1=helpX;
-		hx2=helpX + img10.getWidth();
+		hx2=helpX + help.getWidth();
 		hy1=helpY;
-		hy2=helpY + img10.getHeight();
+		hy2=helpY + help.getHeight();
 				
 	}
 	//The onSizeChanged() gives the actual dimensions of the drawing area,
@@ -213,7 +213,7 @@ public class MianMenuCanvas extends View{
 	{
 		if(s=="Play" && m=="Select")	
 			play_button=R.drawable.play_s;
-		img2=BitmapFactory.decodeResource(getResources(),play_button);
+		play=BitmapFactory.decodeResource(getResources(),play_button);
 		invalidate();
 		
 	}

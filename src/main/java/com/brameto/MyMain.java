@@ -117,15 +117,15 @@ public class MyMain extends Activity implements OnTouchListener {
             setContentView(R.layout.mymain);
             }
                 
-         RelativeLayout lp = (RelativeLayout) findViewById(R.id.RelativeLayout01);      
-         RelativeLayout Amylayout=(RelativeLayout)findViewById(R.id.mainRelativeMainmenu);
+         RelativeLayout fullscreenLayout = (RelativeLayout) findViewById(R.id.RelativeLayout01);      
+         RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.mainRelativeMainmenu);
 
  		 //Getting the instance of Display
 		Display display = getWindowManager().getDefaultDisplay(); 
         
          // The background layout also routes to onTouch. Its id matches no button, so its touches
          // are only consumed.
-         lp.setOnTouchListener(this);
+         fullscreenLayout.setOnTouchListener(this);
      
          int total_height = display.getHeight();
          int total_width=display.getWidth();
@@ -136,7 +136,7 @@ public class MyMain extends Activity implements OnTouchListener {
         LayoutParams lpr=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         lpr.topMargin=(int)top;
         lpr.leftMargin=(int)left;
-        Amylayout.setLayoutParams(lpr);
+        mainLayout.setLayoutParams(lpr);
          
     	init();
     	

@@ -33,9 +33,9 @@ public class PlayerMode_Runtime extends Activity
 		  setContentView(R.layout.playermode_runtime);
 		  // "double" sets single_status true, so the single-name layout is shown for double mode;
 		  // any other value leaves the default true.
-		  if(Global_Variables.palyermode_runtime_.equals("double"))
+		  if(Global_Variables.playermode_runtime.equals("double"))
 		  single_status = true;
-		  else if(Global_Variables.palyermode_runtime_.equals("single"))
+		  else if(Global_Variables.playermode_runtime.equals("single"))
 			single_status = false;
 		  
 		   player1 = (EditText)findViewById(R.id.player1);

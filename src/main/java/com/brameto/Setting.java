@@ -33,7 +33,7 @@ import android.widget.Toast;
 public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 {
     int radio1,radio2;
-    String billdata = "";
+    String galleryPath = "";
     EditText et1,et2,playerTxt;
     AlertDialog.Builder builder;
     String user_selected_symbol;
@@ -117,8 +117,8 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
          
          
          //assigning user selected path to a field
-         billdata = Global_Variables.path;
-         System.out.println("************** Billdata inside setting onCreate"+billdata);
+         galleryPath = Global_Variables.path;
+         System.out.println("************** Gallery path inside setting onCreate"+galleryPath);
          
          final RadioGroup group1 = (RadioGroup)findViewById(R.id.RadioGroup01);
          final RelativeLayout name_layout=(RelativeLayout)findViewById(R.id.name_layout);
@@ -423,14 +423,14 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
     	    builder.show();
      }
     
-    //stores the path of the image selected from gallery in billdata and returns it, or null
+    //stores the path of the image selected from gallery in galleryPath and returns it, or null
    	public String getGalleryPath(Intent data) 
     {
    		//uri of the image selected from gallery.
    	 	final Uri photoUri = data.getData();
    		
    	 	// Queries the picked image's URI and reads its file path column from the first row into
-   	 	// billdata. No cursor, no such column or no row gives null.
+   	 	// galleryPath. No cursor, no such column or no row gives null.
    	 	final Cursor actualimagecursor = managedQuery(photoUri, null, null, null,
    	            null);
    	 	if (actualimagecursor == null || actualimagecursor.getColumnIndex(Images.Media.DATA) < 0 || !actualimagecursor.moveToFirst())
@@ -438,8 +438,8 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
    	    final int actual_image_column_index = actualimagecursor
    	            .getColumnIndexOrThrow(Images.Media.DATA);
-   	    billdata = actualimagecursor.getString(actual_image_column_index);
-   	    return billdata;
+   	    galleryPath = actualimagecursor.getString(actual_image_column_index);
+   	    return galleryPath;
     }
    	
   //call back after select the Gallery as a background
@@ -458,14 +458,14 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
         	if (data != null && getGalleryPath(data) != null) 
         	{
         		// The path is stored only when the picker returned a readable one.
-        		Global_Variables.path = billdata;
+        		Global_Variables.path = galleryPath;
         		Toast.makeText(Setting.this, "Background Selected from Gallery", Toast.LENGTH_LONG).show();
         	}
         	else
         	{
         		Toast.makeText(Setting.this, "No Background Selected from Gallery", Toast.LENGTH_LONG).show();
         	}
-        	System.out.println("################ passing path value to setting file"+billdata);
+        	System.out.println("################ passing path value to setting file"+galleryPath);
         	
         	finish();
        }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class SwitchCamera extends Activity
 {
     ImageView yes,no;
-    TextView mesz;
+    TextView message;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -24,24 +24,24 @@ public class SwitchCamera extends Activity
             no=(ImageView)findViewById(R.id.no);
            
             
-            mesz=(TextView)findViewById(R.id.winneris);
+            message=(TextView)findViewById(R.id.winneris);
             Typeface typeface2 = Typeface.createFromAsset(getAssets(), "croisant.ttf");
-        mesz.setTypeface(typeface2);
+        message.setTypeface(typeface2);
             // The intent must carry a "fromWhere" string extra; with none, this line throws.
             final String check = getIntent().getExtras().getString("fromWhere").toString();
             // An unknown value leaves the message as the layout text, and yes then sets
             // fromCameraYes.
             if (check.equals("BattleGround")) 
             {
-                    mesz.setText("Do you want to set camera as background?");
+                    message.setText("Do you want to set camera as background?");
             }
             else if(check.equals("Camera"))
             {
-            	mesz.setText("Do you want to leave camera as background?");
+            	message.setText("Do you want to leave camera as background?");
             }
             else if(check.equals("Reset"))
             {
-            	mesz.setText("Do you want to reset the game?");
+            	message.setText("Do you want to reset the game?");
             }
             
             

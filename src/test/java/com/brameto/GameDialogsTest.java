@@ -33,7 +33,7 @@ public class GameDialogsTest {
 
 	@Test
 	public void singleModeAsksBothNamesAndYesWritesThemBack() {
-		Global_Variables.palyermode_runtime_ = "single";
+		Global_Variables.playermode_runtime = "single";
 		Activity names = open(PlayerMode_Runtime.class).get();
 		assertEquals(View.VISIBLE, names.findViewById(R.id.name_layout).getVisibility());
 		assertEquals(View.GONE, names.findViewById(R.id.linearLayout2).getVisibility());
@@ -49,7 +49,7 @@ public class GameDialogsTest {
 
 	@Test
 	public void doubleModeAsksOneNameNoClearsAndYesFillsTheBlank() {
-		Global_Variables.palyermode_runtime_ = "double";
+		Global_Variables.playermode_runtime = "double";
 		Global_Variables.player1 = "Ann";
 		Activity names = open(PlayerMode_Runtime.class).get();
 		assertEquals(View.GONE, names.findViewById(R.id.name_layout).getVisibility());

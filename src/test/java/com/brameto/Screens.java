@@ -39,7 +39,7 @@ public final class Screens {
 		Global_Variables.fromResultYes = false;
 		Global_Variables.fromResultNo = false;
 		Global_Variables.enableReset = false;
-		Global_Variables.palyermode_runtime_ = "";
+		Global_Variables.playermode_runtime = "";
 		Global_Variables.fromPlayerModeYes = false;
 		Global_Variables.fromExitDialogYes = false;
 		Global_Variables.fromCameraYes = false;
